@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.21 com.mojang.blaze3d.systems.RenderSystem: only what the mod calls, keeps the state it is given.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    private static boolean blendEnabled;
+    private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
+
+    public static void enableBlend() {
+        blendEnabled = true;
+    }
+
+    public static void disableBlend() {
+        blendEnabled = false;
+    }
+
+    public static void defaultBlendFunc() {
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
+    }
+
+    public static float[] getShaderColor() {
+        return shaderColor;
+    }
+
+    public static boolean isBlendEnabled() {
+        return blendEnabled;
+    }
+}

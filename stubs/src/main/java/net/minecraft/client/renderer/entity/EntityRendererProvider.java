@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21 net.minecraft.client.renderer.entity.EntityRendererProvider: factory plus a plain context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(EntityRendererProvider.Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+        private final Font font;
+
+        public Context(EntityModelSet modelSet, Font font) {
+            this.modelSet = modelSet;
+            this.font = font;
+        }
+
+        public EntityModelSet getModelSet() {
+            return modelSet;
+        }
+
+        public ModelPart bakeLayer(ModelLayerLocation layer) {
+            return modelSet.bakeLayer(layer);
+        }
+
+        public Font getFont() {
+            return font;
+        }
+    }
+}

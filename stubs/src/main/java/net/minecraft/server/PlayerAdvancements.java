@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21 net.minecraft.server.PlayerAdvancements: the criteria one player has been awarded.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerAdvancements {
+    private final ServerPlayer player;
+    private final Map<AdvancementHolder, Set<String>> awarded = new HashMap<>();
+
+    public PlayerAdvancements(ServerPlayer player) { this.player = player; }
+
+    /** Records the criterion; true when it was not awarded before. */
+    public boolean award(AdvancementHolder advancement, String criterionKey) {
+        return awarded.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterionKey);
+    }
+}

@@ -1,0 +1,129 @@
+// Stand-in for Minecraft 1.21 net.minecraft.server.level.ServerLevel: a server level that runs scheduled ticks, random ticks, entities and block-entity tickers.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.scores.Scoreboard;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private final List<ScheduledTick> blockTicks = new ArrayList<>();
+    private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
+    private final long seed;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+        super(dimension, server.registryAccess(), false);
+        this.server = server;
+        this.seed = seed;
+        server.addLevel(this);
+    }
+
+    @Override public MinecraftServer getServer() { return server; }
+    @Override public ServerLevel getLevel() { return this; }
+    @Override public long getSeed() { return seed; }
+    @Override public Difficulty getDifficulty() { return server.getDifficulty(); }
+    public Scoreboard getScoreboard() { return server.getScoreboard(); }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+    public BlockPos getSharedSpawnPos() { return sharedSpawnPos; }
+    public void setDefaultSpawnPos(BlockPos pos, float angle) { this.sharedSpawnPos = pos.immutable(); }
+
+    public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
+        this.raining = raining;
+        this.thundering = thundering;
+    }
+
+    @Override
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> list = new ArrayList<>();
+        for (Entity e : entities) if (e instanceof ServerPlayer p && !p.isRemoved()) list.add(p);
+        return list;
+    }
+
+    public void addNewPlayer(ServerPlayer player) { addFreshEntity(player); }
+
+    public void removePlayerImmediately(ServerPlayer player, Entity.RemovalReason reason) {
+        player.remove(reason);
+        entities.remove(player);
+    }
+
+    @Nullable
+    public Entity getEntity(UUID uuid) {
+        for (Entity e : entities) if (e.getUUID().equals(uuid) && !e.isRemoved()) return e;
+        return null;
+    }
+
+    /** Particles only reach clients, so nothing is sent; the count of players reached is 0. */
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        return 0;
+    }
+
+    /** Queues a tick of the block at the position; a tick already queued for the same block and position is kept instead. */
+    @Override
+    public void scheduleTick(BlockPos pos, Block block, int delay) {
+        BlockPos key = pos.immutable();
+        for (ScheduledTick t : blockTicks) if (t.pos.equals(key) && t.block == block) return;
+        blockTicks.add(new ScheduledTick(key, block, gameTime + delay));
+    }
+
+    /** One level tick: time, due scheduled block ticks, random block ticks, entities, then block-entity tickers. */
+    public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        dayTime++;
+
+        List<ScheduledTick> due = new ArrayList<>();
+        for (ScheduledTick t : blockTicks) if (t.triggerTick <= gameTime) due.add(t);
+        due.sort((a, b) -> Long.compare(a.triggerTick, b.triggerTick));
+        blockTicks.removeAll(due);
+        for (ScheduledTick t : due) {
+            BlockState state = getBlockState(t.pos);
+            if (state.is(t.block)) state.tick(this, t.pos, random);
+        }
+
+        // Each block gets 3 random ticks per 4096 blocks per tick, as with the default randomTickSpeed.
+        for (var entry : new ArrayList<>(blocks.entrySet())) {
+            BlockState state = entry.getValue();
+            if (state.isRandomlyTicking() && random.nextInt(4096) < 3 && getBlockState(entry.getKey()) == state) {
+                state.randomTick(this, entry.getKey(), random);
+            }
+        }
+
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (entity.isRemoved()) continue;
+            entity.tick();
+        }
+        entities.removeIf(Entity::isRemoved);
+
+        for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
+            if (!be.isRemoved()) tickBlockEntity(be);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tickBlockEntity(T be) {
+        BlockState state = be.getBlockState();
+        BlockEntityTicker<T> ticker = state.getTicker(this, (BlockEntityType<T>) be.getType());
+        if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
+    }
+
+    private record ScheduledTick(BlockPos pos, Block block, long triggerTick) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.entity.animal.Wolf: only what the mod calls, plain state.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.level.Level;
+
+public class Wolf extends TamableAnimal {
+    public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
+}

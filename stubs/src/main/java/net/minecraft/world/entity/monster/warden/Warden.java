@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.entity.monster.warden.Warden: only what the mod calls, plain state.
+package net.minecraft.world.entity.monster.warden;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class Warden extends Monster {
+    public Warden(EntityType<? extends Monster> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.inventory.DataSlot: only what the mod calls, plain state.
+package net.minecraft.world.inventory;
+
+public abstract class DataSlot {
+    private int prevValue;
+
+    public static DataSlot standalone() {
+        return new DataSlot() {
+            private int value;
+
+            @Override
+            public int get() {
+                return value;
+            }
+
+            @Override
+            public void set(int value) {
+                this.value = value;
+            }
+        };
+    }
+
+    public abstract int get();
+
+    public abstract void set(int value);
+
+    public boolean checkAndClearUpdateFlag() {
+        int current = this.get();
+        boolean changed = current != this.prevValue;
+        this.prevValue = current;
+        return changed;
+    }
+}

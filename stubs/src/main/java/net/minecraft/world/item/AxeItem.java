@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.item.AxeItem: only what the mod calls, plain state.
+package net.minecraft.world.item;
+
+import net.minecraft.tags.BlockTags;
+
+public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, Item.Properties properties) {
+        super(tier, BlockTags.MINEABLE_WITH_AXE, properties);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.level.block.RenderShape.
+package net.minecraft.world.level.block;
+
+public enum RenderShape { INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL }

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.level.block.state.properties.DripstoneThickness.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum DripstoneThickness implements StringRepresentable {
+    TIP_MERGE("tip_merge"),
+    TIP("tip"),
+    FRUSTUM("frustum"),
+    MIDDLE("middle"),
+    BASE("base");
+
+    private final String name;
+
+    DripstoneThickness(String name) { this.name = name; }
+
+    @Override public String toString() { return name; }
+    @Override public String getSerializedName() { return name; }
+}

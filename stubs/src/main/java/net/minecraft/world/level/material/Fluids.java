@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21 net.minecraft.world.level.material.Fluids: the fluid constants the stand-in needs.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Fluids {
+    public static final Fluid EMPTY = register("empty", new Fluid() {
+        @Override public boolean isEmpty() { return true; }
+    });
+
+    private static Fluid register(String id, Fluid fluid) {
+        ((MappedRegistry<Fluid>) BuiltInRegistries.FLUID).register(ResourceKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace(id)), fluid);
+        return fluid;
+    }
+}

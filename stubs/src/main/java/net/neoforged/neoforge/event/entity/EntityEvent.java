@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21 net.neoforged.neoforge.event.entity.EntityEvent: only what the mod calls, plain state.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+
+public abstract class EntityEvent extends Event {
+    private final Entity entity;
+
+    public EntityEvent(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for TerraBlender terrablender.api.RegionType.
+package terrablender.api;
+
+public enum RegionType {
+    OVERWORLD,
+    NETHER
+}

@@ -1,0 +1,141 @@
+// Stand-in for Curios (NeoForge 1.21) top.theillusivec4.curios.api.CuriosApi: each living entity gets a plain curios inventory (slot identifier -> list of stacks); a slot type exists once something is equipped into it with setEquippedCurio.
+package top.theillusivec4.curios.api;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
+
+public final class CuriosApi {
+    public static final String MODID = "curios";
+    private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity livingEntity) {
+        if (livingEntity == null) {
+            return Optional.empty();
+        }
+        return Optional.of(INVENTORIES.computeIfAbsent(livingEntity, entity -> new CuriosInventory()));
+    }
+
+    private static final class CuriosInventory implements ICuriosItemHandler {
+        private final Map<String, ICurioStacksHandler> curios = new LinkedHashMap<>();
+
+        @Override
+        public Map<String, ICurioStacksHandler> getCurios() {
+            return this.curios;
+        }
+
+        @Override
+        public void setEquippedCurio(String identifier, int index, ItemStack stack) {
+            StacksHandler handler = (StacksHandler) this.curios.computeIfAbsent(identifier, StacksHandler::new);
+            handler.stacks.ensureSize(index + 1);
+            handler.stacks.setStackInSlot(index, stack);
+        }
+
+        @Override
+        public boolean isEquipped(Predicate<ItemStack> filter) {
+            for (ICurioStacksHandler handler : this.curios.values()) {
+                IDynamicStackHandler stacks = handler.getStacks();
+                for (int i = 0; i < stacks.getSlots(); i++) {
+                    ItemStack stack = stacks.getStackInSlot(i);
+                    if (!stack.isEmpty() && filter.test(stack)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    private static final class StacksHandler implements ICurioStacksHandler {
+        private final String identifier;
+        private final DynamicStacks stacks = new DynamicStacks();
+
+        StacksHandler(String identifier) {
+            this.identifier = identifier;
+        }
+
+        @Override
+        public IDynamicStackHandler getStacks() {
+            return this.stacks;
+        }
+
+        @Override
+        public String getIdentifier() {
+            return this.identifier;
+        }
+    }
+
+    private static final class DynamicStacks implements IDynamicStackHandler {
+        private final List<ItemStack> stacks = new ArrayList<>();
+
+        void ensureSize(int size) {
+            while (this.stacks.size() < size) {
+                this.stacks.add(ItemStack.EMPTY);
+            }
+        }
+
+        @Override
+        public int getSlots() {
+            return this.stacks.size();
+        }
+
+        @Override
+        public ItemStack getStackInSlot(int slot) {
+            return this.stacks.get(slot);
+        }
+
+        @Override
+        public void setStackInSlot(int slot, ItemStack stack) {
+            this.stacks.set(slot, stack);
+        }
+
+        @Override
+        public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+            if (stack.isEmpty() || !this.stacks.get(slot).isEmpty()) {
+                return stack;
+            }
+            if (!simulate) {
+                ItemStack inserted = stack.copy();
+                inserted.setCount(1);
+                this.stacks.set(slot, inserted);
+            }
+            ItemStack remainder = stack.copy();
+            remainder.shrink(1);
+            return remainder;
+        }
+
+        @Override
+        public ItemStack extractItem(int slot, int amount, boolean simulate) {
+            ItemStack existing = this.stacks.get(slot);
+            if (amount <= 0 || existing.isEmpty()) {
+                return ItemStack.EMPTY;
+            }
+            if (!simulate) {
+                this.stacks.set(slot, ItemStack.EMPTY);
+            }
+            return existing.copy();
+        }
+
+        @Override
+        public int getSlotLimit(int slot) {
+            return 1;
+        }
+
+        @Override
+        public boolean isItemValid(int slot, ItemStack stack) {
+            return true;
+        }
+    }
+}

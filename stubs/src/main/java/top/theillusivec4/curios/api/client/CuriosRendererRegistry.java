@@ -1,0 +1,27 @@
+// Stand-in for Curios (NeoForge 1.21) top.theillusivec4.curios.api.client.CuriosRendererRegistry: keeps item -> renderer supplier.
+package top.theillusivec4.curios.api.client;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+
+public class CuriosRendererRegistry {
+    private static final Map<Item, Supplier<ICurioRenderer>> RENDERERS = new HashMap<>();
+    private static final Map<Item, ICurioRenderer> RENDERER_INSTANCES = new HashMap<>();
+
+    public static void register(Item item, Supplier<ICurioRenderer> renderer) {
+        RENDERERS.put(item, renderer);
+        RENDERER_INSTANCES.remove(item);
+    }
+
+    public static Optional<ICurioRenderer> getRenderer(Item item) {
+        Supplier<ICurioRenderer> supplier = RENDERERS.get(item);
+        if (supplier == null) {
+            return Optional.empty();
+        }
+        return Optional.of(RENDERER_INSTANCES.computeIfAbsent(item, key -> supplier.get()));
+    }
+}
