@@ -4,6 +4,7 @@ import cl.Obrivio.The_Fallen_God.attachment.ModAttachments;
 import cl.Obrivio.The_Fallen_God.block.ModBlocks;
 import cl.Obrivio.The_Fallen_God.block.entity.ModBlockEntities;
 import cl.Obrivio.The_Fallen_God.client.PlayerAnimationHandler;
+import cl.Obrivio.The_Fallen_God.client.gui.WingConfigScreen;
 import cl.Obrivio.The_Fallen_God.client.config.ClientConfig;
 import cl.Obrivio.The_Fallen_God.command.ModCommands;
 import cl.Obrivio.The_Fallen_God.component.ModDataComponents;
@@ -47,6 +48,7 @@ import cl.Obrivio.The_Fallen_God.item.client.renderer.WingRenderer;
 import cl.Obrivio.The_Fallen_God.item.custom.WingItem;
 import cl.Obrivio.The_Fallen_God.loot.ModLootModifiers;
 import cl.Obrivio.The_Fallen_God.network.ClientboundSyncPvPPacket;
+import cl.Obrivio.The_Fallen_God.network.ModMessages;
 import cl.Obrivio.The_Fallen_God.network.ServerboundUpdatePvPPacket;
 import cl.Obrivio.The_Fallen_God.potion.ModPotions;
 import cl.Obrivio.The_Fallen_God.sound.ModSounds;
@@ -72,6 +74,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.ItemCapability;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
@@ -124,6 +127,7 @@ public class The_Fallen_God {
         // separately, each under its own type.
         modContainer.registerConfig(ModConfig.Type.CLIENT, ClientConfig.SPEC);
         modEventBus.addListener(this::registerPayloads);
+        modEventBus.addListener(ModMessages::register);
 
         ModEntities.register(modEventBus);
 
@@ -238,6 +242,7 @@ public class The_Fallen_God {
 
                 PlayerAnimationHandler.init();
             });
+            event.getContainer().registerExtensionPoint(IConfigScreenFactory.class, (container, parent) -> new WingConfigScreen(parent));
 
         }
 

@@ -19,11 +19,12 @@ import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.WallBlock;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class BlockStateProvider {
+    private static final List<String> HORIZONTAL = List.of("north", "south", "west", "east");
+    private static final List<String> BOOLEAN = List.of("true", "false");
+
     protected final PackOutput output;
     protected final String modid;
     private final BlockModelProvider blockModels;
@@ -126,16 +127,17 @@ public abstract class BlockStateProvider {
         ModelFile stairs = threeTextures(baseName, "block/stairs", texture);
         ModelFile inner = threeTextures(baseName + "_inner", "block/inner_stairs", texture);
         ModelFile outer = threeTextures(baseName + "_outer", "block/outer_stairs", texture);
-        getVariantBuilder(block).forAllStatesExcept(state -> {
-            String shape = value(state, "shape");
-            boolean top = value(state, "half").equals("top");
-            int yRot = yRot(clockWise(value(state, "facing")));
+        getVariantBuilder(block).forAllCombinations(Map.of("facing", HORIZONTAL, "half", List.of("top", "bottom"),
+                "shape", List.of("straight", "inner_left", "inner_right", "outer_left", "outer_right")), state -> {
+            String shape = state.get("shape");
+            boolean top = state.get("half").equals("top");
+            int yRot = yRot(clockWise(state.get("facing")));
             if (shape.equals("inner_left") || shape.equals("outer_left")) yRot += 270;
             if (!shape.equals("straight") && top) yRot += 90;
             yRot %= 360;
             ModelFile model = shape.equals("straight") ? stairs : shape.startsWith("inner") ? inner : outer;
             return new ConfiguredModel[]{new ConfiguredModel(model, top ? 180 : 0, yRot, yRot != 0 || top)};
-        }, "waterlogged");
+        });
     }
 
     public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation texture) {
@@ -177,23 +179,23 @@ public abstract class BlockStateProvider {
         ModelFile gateOpen = models().singleTexture(baseName + "_open", mcLoc("block/template_fence_gate_open"), "texture", texture);
         ModelFile gateWall = models().singleTexture(baseName + "_wall", mcLoc("block/template_fence_gate_wall"), "texture", texture);
         ModelFile gateWallOpen = models().singleTexture(baseName + "_wall_open", mcLoc("block/template_fence_gate_wall_open"), "texture", texture);
-        getVariantBuilder(block).forAllStatesExcept(state -> {
-            boolean inWall = value(state, "in_wall").equals("true");
-            boolean open = value(state, "open").equals("true");
+        getVariantBuilder(block).forAllCombinations(Map.of("facing", HORIZONTAL, "in_wall", BOOLEAN, "open", BOOLEAN), state -> {
+            boolean inWall = state.get("in_wall").equals("true");
+            boolean open = state.get("open").equals("true");
             ModelFile model = inWall ? (open ? gateWallOpen : gateWall) : (open ? gateOpen : gate);
-            return new ConfiguredModel[]{new ConfiguredModel(model, 0, yRot(value(state, "facing")), true)};
-        }, "powered");
+            return new ConfiguredModel[]{new ConfiguredModel(model, 0, yRot(state.get("facing")), true)};
+        });
     }
 
     public void buttonBlock(ButtonBlock block, ResourceLocation texture) {
         ModelFile button = models().singleTexture(name(block), mcLoc("block/button"), "texture", texture);
         ModelFile pressed = models().singleTexture(name(block) + "_pressed", mcLoc("block/button_pressed"), "texture", texture);
-        getVariantBuilder(block).forAllStates(state -> {
-            String face = value(state, "face");
-            String facing = value(state, "facing");
+        getVariantBuilder(block).forAllCombinations(Map.of("face", List.of("floor", "wall", "ceiling"), "facing", HORIZONTAL, "powered", BOOLEAN), state -> {
+            String face = state.get("face");
+            String facing = state.get("facing");
             int xRot = face.equals("floor") ? 0 : face.equals("wall") ? 90 : 180;
             int yRot = yRot(face.equals("ceiling") ? facing : opposite(facing));
-            ModelFile model = value(state, "powered").equals("true") ? pressed : button;
+            ModelFile model = state.get("powered").equals("true") ? pressed : button;
             return new ConfiguredModel[]{new ConfiguredModel(model, xRot, yRot, face.equals("wall"))};
         });
     }
@@ -218,17 +220,18 @@ public abstract class BlockStateProvider {
                 }
             }
         }
-        getVariantBuilder(block).forAllStatesExcept(state -> {
-            boolean right = value(state, "hinge").equals("right");
-            boolean open = value(state, "open").equals("true");
-            boolean lower = value(state, "half").equals("lower");
-            int yRot = yRot(value(state, "facing")) + 90;
+        getVariantBuilder(block).forAllCombinations(Map.of("facing", HORIZONTAL, "half", List.of("upper", "lower"),
+                "hinge", List.of("left", "right"), "open", BOOLEAN), state -> {
+            boolean right = state.get("hinge").equals("right");
+            boolean open = state.get("open").equals("true");
+            boolean lower = state.get("half").equals("lower");
+            int yRot = yRot(state.get("facing")) + 90;
             if (open) yRot += 90;
             if (right && open) yRot += 180;
             yRot %= 360;
             ModelFile model = models.get("_" + (lower ? "bottom" : "top") + "_" + (right ? "right" : "left") + (open ? "_open" : ""));
             return new ConfiguredModel[]{new ConfiguredModel(model, 0, yRot, false)};
-        }, "powered");
+        });
     }
 
     public void trapdoorBlockWithRenderType(TrapDoorBlock block, ResourceLocation texture, boolean orientable, String renderType) {
@@ -237,11 +240,11 @@ public abstract class BlockStateProvider {
         ModelFile bottom = models().singleTexture(baseName + "_bottom", mcLoc(template + "bottom"), "texture", texture).renderType(renderType);
         ModelFile top = models().singleTexture(baseName + "_top", mcLoc(template + "top"), "texture", texture).renderType(renderType);
         ModelFile open = models().singleTexture(baseName + "_open", mcLoc(template + "open"), "texture", texture).renderType(renderType);
-        getVariantBuilder(block).forAllStatesExcept(state -> {
-            boolean isOpen = value(state, "open").equals("true");
-            boolean isTop = value(state, "half").equals("top");
+        getVariantBuilder(block).forAllCombinations(Map.of("facing", HORIZONTAL, "half", List.of("top", "bottom"), "open", BOOLEAN), state -> {
+            boolean isOpen = state.get("open").equals("true");
+            boolean isTop = state.get("half").equals("top");
             int xRot = 0;
-            int yRot = yRot(value(state, "facing")) + 180;
+            int yRot = yRot(state.get("facing")) + 180;
             if (orientable && isOpen && isTop) {
                 xRot += 180;
                 yRot += 180;
@@ -249,20 +252,11 @@ public abstract class BlockStateProvider {
             if (!orientable && !isOpen) yRot = 0;
             yRot %= 360;
             return new ConfiguredModel[]{new ConfiguredModel(isOpen ? open : isTop ? top : bottom, xRot, yRot, false)};
-        }, "powered", "waterlogged");
+        });
     }
 
     private BlockModelBuilder threeTextures(String name, String parent, ResourceLocation texture) {
         return models().withExistingParent(name, mcLoc(parent)).texture("side", texture).texture("bottom", texture).texture("top", texture);
-    }
-
-    private static String value(BlockState state, String propertyName) {
-        for (Map.Entry<Property<?>, Comparable<?>> entry : state.getValues().entrySet()) {
-            if (entry.getKey().getName().equals(propertyName)) {
-                return VariantBlockStateBuilder.valueName(entry.getKey(), entry.getValue());
-            }
-        }
-        throw new IllegalArgumentException(state + " has no property " + propertyName);
     }
 
     private static int yRot(String direction) {
