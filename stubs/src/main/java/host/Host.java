@@ -34,6 +34,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
@@ -148,6 +149,15 @@ public final class Host {
         source.getSuccessMessages().forEach(m -> answer.add(m.getString()));
         source.getFailureMessages().forEach(m -> answer.add(m.getString()));
         return answer;
+    }
+
+    /** A player joins the server: on its player list, standing in the overworld at the given position. */
+    public ServerPlayer join(String name, double x, double y, double z) {
+        ServerPlayer player = new ServerPlayer(server, overworld, name);
+        player.moveTo(x, y, z);
+        server.getPlayerList().getPlayers().add(player);
+        overworld.addNewPlayer(player);
+        return player;
     }
 
     public synchronized void tick() {
