@@ -19,16 +19,24 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.registries.VanillaRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.Bootstrap;
@@ -36,6 +44,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -52,16 +64,22 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.village.VillagerTradesEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import top.theillusivec4.curios.common.event.CuriosEventHandler;
 
 public final class Host {
     private static Host instance;
@@ -121,13 +139,29 @@ public final class Host {
             renderers.getBlockEntityRenderers().values().forEach(p -> builtRenderers.add(p.create(blockContext)));
             modBus.post(new RegisterMenuScreensEvent());
 
-            server = new MinecraftServer(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
+            server = new MinecraftServer(DataPack.registries());
             overworld = new ServerLevel(server, Level.OVERWORLD, 0L);
+            gameBus.addListener(CuriosEventHandler::tick);
+            loadVillagerTrades();
             gameBus.post(new ServerStartingEvent(server));
             gameBus.post(new RegisterCommandsEvent(dispatcher));
             gameBus.post(new RegisterBrewingRecipesEvent(brewing));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("The mod could not be loaded", e);
+        }
+    }
+
+    /** NeoForge's VillagerTradingManager as the server loads its data: each profession's trade lists (levels 1 to 5) go
+     *  through VillagerTradesEvent, and what the handlers leave becomes that profession's trades. */
+    private void loadVillagerTrades() {
+        for (VillagerProfession profession : BuiltInRegistries.VILLAGER_PROFESSION) {
+            Int2ObjectMap<VillagerTrades.ItemListing[]> known = VillagerTrades.TRADES.getOrDefault(profession, new Int2ObjectOpenHashMap<>());
+            Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>(Arrays.asList(known.getOrDefault(level, new VillagerTrades.ItemListing[0]))));
+            gameBus.post(new VillagerTradesEvent(trades, profession));
+            Int2ObjectMap<VillagerTrades.ItemListing[]> result = new Int2ObjectOpenHashMap<>();
+            trades.forEach((level, list) -> result.put((int) level, list.toArray(new VillagerTrades.ItemListing[0])));
+            VillagerTrades.TRADES.put(profession, result);
         }
     }
 
@@ -160,8 +194,38 @@ public final class Host {
         return player;
     }
 
+    /** The player's client: Minecraft plays it in a fresh ClientLevel holding a copy of each player on the server's list in its level (same id,
+     *  UUID and place; its own as the LocalPlayer), and the payload channel carries this client's packets from now on. */
+    public LocalPlayer connect(ServerPlayer player) {
+        Minecraft minecraft = Minecraft.getInstance();
+        ClientLevel level = new ClientLevel(player.level().dimension(), player.level().registryAccess());
+        minecraft.level = level;
+        for (ServerPlayer p : server.getPlayerList().getPlayers()) {
+            if (p.level() != player.level()) continue;
+            AbstractClientPlayer copy = p == player ? new LocalPlayer(minecraft, level, p.getScoreboardName()) : new RemotePlayer(level, p.getScoreboardName());
+            copy.setId(p.getId());
+            copy.setUUID(p.getUUID());
+            copy.moveTo(p.getX(), p.getY(), p.getZ());
+            level.addFreshEntity(copy);
+            if (p == player) minecraft.player = (LocalPlayer) copy;
+        }
+        NetworkRegistry.setClientPlayer(player);
+        return minecraft.player;
+    }
+
+    /** One game tick: the integrated server's, then the client's. */
     public synchronized void tick() {
         server.tickServer(() -> true);
+        gameBus.post(new ClientTickEvent.Post());
+    }
+
+    /** The data run: fires GatherDataEvent on the mod bus, then runs every provider the mod added, writing under the output folder. */
+    public DataGenerator runData(Path output) {
+        DataGenerator generator = new DataGenerator(output);
+        ExistingFileHelper existing = new ExistingFileHelper(List.of(), Set.of(), true, null, null);
+        modBus.post(new GatherDataEvent(generator, existing, CompletableFuture.supplyAsync(VanillaRegistries::createLookup)));
+        generator.run();
+        return generator;
     }
 
     private int modEntries(Registry<?> registry) {
@@ -219,6 +283,12 @@ public final class Host {
     /** The start: boots the mod, prints what each register bound, then ticks the server and runs each console line as a command. */
     public static void main(String[] args) throws Exception {
         Host host = boot();
+        if (args.length == 2 && args[0].equals("--data")) {
+            DataGenerator generator = host.runData(Paths.get(args[1]));
+            generator.providersToRun.keySet().forEach(name -> System.out.println("Ran data provider " + name));
+            System.out.println("Data written to " + Paths.get(args[1]).toAbsolutePath());
+            System.exit(0);
+        }
         host.bound.forEach((key, count) -> System.out.println("Bound " + count + " entries of the mod in " + key.location()));
         System.out.println("Server started. Type a command (e.g. /generaraldeano desert true); end with Ctrl-D.");
         Thread ticker = new Thread(() -> {

@@ -72,7 +72,7 @@ public class ThornsEffect extends MobEffect {
         MobEffectInstance expiredInstance = event.getEffectInstance();
 
         // This compares by identity against the registered effect instance.
-        if (expiredInstance != null && expiredInstance.getEffect() == ModEffects.THORNS.value()) {
+        if (expiredInstance != null && expiredInstance.getEffect().value() == ModEffects.THORNS.value()) {
             LivingEntity entity = event.getEntity();
             int currentAmplifier = expiredInstance.getAmplifier();
 

@@ -149,8 +149,6 @@ public class ModCreativeTab {
                 output.accept(ModBlocks.LOSA_DE_LADRILLOS_DE_HIELO);
                 output.accept(ModBlocks.ESCALON_DE_LADRILLOS_DE_HIELO);
                 output.accept(ModBlocks.PARED_DE_LADRILLOS_DE_HIELO);
-                output.accept((ItemLike) ModBlocks.ICE_SPIKE.get());
-                output.accept((ItemLike) ModBlocks.CORRUPT_ICE_SPIKE.get());
                 // The corrupt grass block sits between the ice group and the ingot-block group. It
                 // belongs to neither, so moving it does not break either group's run of variants.
                 output.accept(ModBlocks.BLOQUE_DE_CESPED_CORRUPTO);

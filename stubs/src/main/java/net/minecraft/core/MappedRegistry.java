@@ -86,6 +86,7 @@ public class MappedRegistry<T> implements Registry<T> {
         return new HolderLookup.RegistryLookup<>() {
             @Override public ResourceKey<? extends Registry<? extends T>> key() { return key; }
             @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> resourceKey) { return getHolder(resourceKey); }
+            @Override public Stream<Holder.Reference<T>> listElements() { return byId.stream(); }
         };
     }
 

@@ -14,6 +14,8 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
     private final RegistryAccess registryAccess;
@@ -58,6 +60,8 @@ public class MinecraftServer {
         List<TickTask> due = new ArrayList<>(pendingTasks);
         pendingTasks.clear();
         for (TickTask task : due) task.run();
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(hasTimeLeft, this));
         for (ServerLevel level : new ArrayList<>(levels.values())) level.tick(hasTimeLeft);
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(hasTimeLeft, this));
     }
 }

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
@@ -17,5 +18,9 @@ public class PlayerAdvancements {
     /** Records the criterion; true when it was not awarded before. */
     public boolean award(AdvancementHolder advancement, String criterionKey) {
         return awarded.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterionKey);
+    }
+
+    public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
+        return new AdvancementProgress(advancement.value(), awarded.computeIfAbsent(advancement, a -> new HashSet<>()));
     }
 }

@@ -27,9 +27,9 @@ public class HoloRingGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        // Solo empieza si el boss está en estado de ataque de prisión
+        // Empieza en el estado de ataque de prisión o de anillo: ningún otro goal atiende HOLO_RING
         return boss.isChallengeActive()
-                && boss.getAttackState() == CaballeroRedimido.AttackState.HOLO_PRISION
+                && (boss.getAttackState() == CaballeroRedimido.AttackState.HOLO_PRISION || boss.getAttackState() == CaballeroRedimido.AttackState.HOLO_RING)
                 && boss.getChallenger() != null;
     }
 

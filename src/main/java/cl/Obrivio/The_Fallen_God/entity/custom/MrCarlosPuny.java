@@ -358,7 +358,7 @@ public class MrCarlosPuny extends Animal implements GeoEntity, IChargeableMob {
             // Award advancement
             if (this.transformingPlayer instanceof ServerPlayer serverPlayer) {
                 AdvancementHolder advancementHolder = serverLevel.getServer().getAdvancements().get(
-                        ResourceLocation.fromNamespaceAndPath("the_fallen_god", "MrCarlosPuny"));
+                        ResourceLocation.fromNamespaceAndPath("the_fallen_god", "mrcarlospuny"));
                 // If the advancement is not registered, the award is skipped.
                 if (advancementHolder != null) {
                     serverPlayer.getAdvancements().award(advancementHolder, "impossible");

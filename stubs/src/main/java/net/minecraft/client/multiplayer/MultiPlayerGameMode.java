@@ -1,25 +1,23 @@
-// Stand-in for Minecraft 1.21 net.minecraft.client.multiplayer.MultiPlayerGameMode: keeps the menu button clicks it would send to the server.
+// Stand-in for Minecraft 1.21 net.minecraft.client.multiplayer.MultiPlayerGameMode: sends menu button clicks to the server.
 package net.minecraft.client.multiplayer;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
-    private final List<int[]> inventoryButtonClicks = new ArrayList<>();
 
     public MultiPlayerGameMode(Minecraft minecraft) {
         this.minecraft = minecraft;
     }
 
+    /** The button-click packet: the server presses that button of the client player's open menu when the container id matches. */
     public void handleInventoryButtonClick(int containerId, int buttonId) {
-        inventoryButtonClicks.add(new int[] {containerId, buttonId});
-    }
-
-    /** Each entry is {containerId, buttonId}, in the order they were sent. */
-    public List<int[]> getInventoryButtonClicks() {
-        return inventoryButtonClicks;
+        Player player = NetworkRegistry.getClientPlayer();
+        if (player != null && player.containerMenu != null && player.containerMenu.containerId == containerId && player.containerMenu.stillValid(player)) {
+            player.containerMenu.clickMenuButton(player, buttonId);
+            player.containerMenu.broadcastChanges();
+        }
     }
 }

@@ -66,6 +66,12 @@ public class Registries {
     public static final ResourceKey<Registry<NormalNoise.NoiseParameters>> NOISE = createRegistryKey("worldgen/noise");
     public static final ResourceKey<Registry<PlacedFeature>> PLACED_FEATURE = createRegistryKey("worldgen/placed_feature");
 
+    /** Where a data pack keeps a registry's entries: vanilla ones by path ("worldgen/biome"), others as namespace/path. */
+    public static String elementsDirPath(ResourceKey<? extends Registry<?>> registryKey) {
+        ResourceLocation id = registryKey.location();
+        return id.getNamespace().equals("minecraft") ? id.getPath() : id.getNamespace() + "/" + id.getPath();
+    }
+
     private static <T> ResourceKey<Registry<T>> createRegistryKey(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
     }

@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
@@ -21,6 +25,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.scores.Scoreboard;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
@@ -29,6 +35,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final List<ScheduledTick> blockTicks = new ArrayList<>();
     private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
     private final long seed;
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
         super(dimension, server.registryAccess(), false);
@@ -108,14 +115,48 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
 
         for (Entity entity : new ArrayList<>(entities)) {
-            if (entity.isRemoved()) continue;
-            entity.tick();
+            if (!entity.isRemoved() && !entity.isPassenger()) tickEntity(entity, false);
         }
         entities.removeIf(Entity::isRemoved);
+        updateTracking();
 
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
             if (!be.isRemoved()) tickBlockEntity(be);
         }
+    }
+
+    /** As ChunkMap's entity trackers: a player within 80 blocks (5 chunks, the default tracking range) starts seeing an entity, one
+     *  that leaves the range or the level, or an entity that is removed, stops. */
+    private void updateTracking() {
+        for (Entity entity : new ArrayList<>(seenBy.keySet())) {
+            if (!entities.contains(entity)) for (ServerPlayer p : seenBy.remove(entity)) entity.stopSeenByPlayer(p);
+        }
+        List<ServerPlayer> players = players();
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (entity instanceof ServerPlayer) continue;
+            Set<ServerPlayer> seen = seenBy.computeIfAbsent(entity, e -> new HashSet<>());
+            for (ServerPlayer p : new ArrayList<>(seen)) {
+                if (!players.contains(p) || p.distanceToSqr(entity.getX(), p.getY(), entity.getZ()) > 80.0 * 80.0) {
+                    seen.remove(p);
+                    entity.stopSeenByPlayer(p);
+                }
+            }
+            for (ServerPlayer p : players) {
+                if (!seen.contains(p) && p.distanceToSqr(entity.getX(), p.getY(), entity.getZ()) <= 80.0 * 80.0) {
+                    seen.add(p);
+                    entity.startSeenByPlayer(p);
+                }
+            }
+        }
+    }
+
+    /** An entity's tick between the NeoForge tick events, then its passengers' ride ticks. */
+    private void tickEntity(Entity entity, boolean passenger) {
+        if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
+            if (passenger) entity.rideTick(); else entity.tick();
+        }
+        NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+        for (Entity p : entity.getPassengers()) if (!p.isRemoved()) tickEntity(p, true);
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,8 @@ package net.minecraft.server.level;
 
 import java.util.OptionalInt;
 import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -15,6 +17,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 /** Built from a name instead of a GameProfile (authlib is not part of the stand-in). */
 public class ServerPlayer extends Player {
@@ -61,6 +64,8 @@ public class ServerPlayer extends Player {
         AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
         if (menu == null) return OptionalInt.empty();
         this.containerMenu = menu;
+        // The open-screen packet: this player's client (if this process plays it) opens its own menu and screen.
+        if (this == NetworkRegistry.getClientPlayer()) MenuScreens.create(menu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName());
         return OptionalInt.of(containerCounter);
     }
 

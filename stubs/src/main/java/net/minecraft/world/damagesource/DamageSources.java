@@ -51,6 +51,10 @@ public class DamageSources {
         return source(DamageTypes.MOB_PROJECTILE, projectile, thrower);
     }
 
+    public DamageSource arrow(net.minecraft.world.entity.projectile.AbstractArrow arrow, @Nullable Entity owner) {
+        return source(DamageTypes.ARROW, arrow, owner);
+    }
+
     public DamageSource thrown(Entity projectile, @Nullable Entity thrower) {
         return source(DamageTypes.THROWN, projectile, thrower);
     }

@@ -105,6 +105,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setLevel(Level level) { this.level = level; }
     @Nullable public MinecraftServer getServer() { return level.getServer(); }
     public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public UUID getUUID() { return uuid; }
     public String getStringUUID() { return uuid.toString(); }
     public RandomSource getRandom() { return random; }
@@ -182,22 +184,26 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         setDeltaMovement(deltaMovement.add(v.x * c - v.z * s, v.y, v.z * c + v.x * s));
     }
 
-    /** Plain movement: the position moves by the vector; the first non-air block met while going down stops the fall. */
+    /** Plain movement: the position moves by the vector; a block with a collision shape in the way stops the horizontal move,
+     *  the first one met while going down stops the fall; then the block stood on is stepped on and the blocks inside are touched. */
     public void move(MoverType type, Vec3 movement) {
         double nx = getX() + movement.x, ny = getY() + movement.y, nz = getZ() + movement.z;
+        this.horizontalCollision = !noPhysics && (movement.x != 0.0 || movement.z != 0.0)
+                && forEachBlockIn(bb.move(movement.x, 0.0, movement.z), (p, s) -> !bb.intersects(new AABB(p)) && hasCollision(p, s));
+        if (horizontalCollision) { nx = getX(); nz = getZ(); }
         boolean landed = false;
         if (!noPhysics && movement.y <= 0.0) {
             int top = Mth.floor(getY() - 1.0E-4);
             int bottom = Mth.floor(ny - (movement.y == 0.0 ? 1.0E-4 : 0.0));
             for (int y = top; y >= bottom && !landed; y--) {
-                if (!level.getBlockState(BlockPos.containing(nx, y, nz)).isAir()) {
+                BlockPos p = BlockPos.containing(nx, y, nz);
+                if (hasCollision(p, level.getBlockState(p))) {
                     if (movement.y < 0.0) ny = y + 1.0;
                     landed = true;
                 }
             }
         }
         this.verticalCollision = landed && movement.y < 0.0;
-        this.horizontalCollision = false;
         this.onGround = landed;
         if (landed) {
             if (fallDistance > 0.0F) checkFallDamage(movement.y, true, level.getBlockState(BlockPos.containing(nx, ny - 1.0, nz)), BlockPos.containing(nx, ny - 1.0, nz));
@@ -206,11 +212,33 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             fallDistance -= (float) movement.y;
         }
         setPos(nx, ny, nz);
+        if (landed) {
+            BlockPos on = BlockPos.containing(nx, ny - 0.2, nz);
+            BlockState state = level.getBlockState(on);
+            state.getBlock().stepOn(level, on, state, this);
+        }
+        forEachBlockIn(getBoundingBox(), (p, s) -> { if (!s.isAir()) s.entityInside(level, p, this); return false; });
+    }
+
+    private boolean hasCollision(BlockPos pos, BlockState state) {
+        return !state.getCollisionShape(level, pos, net.minecraft.world.phys.shapes.CollisionContext.empty()).isEmpty();
+    }
+
+    /** Visits the blocks the box (shrunk by a hair) overlaps until the visitor answers true; false when none did. */
+    private boolean forEachBlockIn(AABB box, java.util.function.BiPredicate<BlockPos, BlockState> visitor) {
+        AABB b = box.inflate(-1.0E-7);
+        for (int x = Mth.floor(b.minX); x <= Mth.floor(b.maxX); x++)
+            for (int y = Mth.floor(b.minY); y <= Mth.floor(b.maxY); y++)
+                for (int z = Mth.floor(b.minZ); z <= Mth.floor(b.maxZ); z++) {
+                    BlockPos p = new BlockPos(x, y, z);
+                    if (visitor.test(p, level.getBlockState(p))) return true;
+                }
+        return false;
     }
 
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
-            if (fallDistance > 0.0F) causeFallDamage(fallDistance, 1.0F, level.damageSources().fall());
+            if (fallDistance > 0.0F) state.getBlock().fallOn(level, state, pos, this, fallDistance);
             resetFallDistance();
         }
     }
@@ -325,6 +353,11 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public double distanceToSqr(Entity other) { return distanceToSqr(other.position()); }
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 
+    /** A player's right-click on this entity (Player.interactOn). */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     // ---- passengers ----
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
     public boolean isVehicle() { return !passengers.isEmpty(); }
@@ -341,6 +374,17 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
     public void stopRiding() {
         if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; }
+    }
+    /** Ticks this passenger as the level does, then puts it at its vehicle's attachment point. */
+    public void rideTick() {
+        setDeltaMovement(Vec3.ZERO);
+        tick();
+        if (vehicle != null) vehicle.positionRider(this);
+    }
+    protected void positionRider(Entity passenger) {
+        if (!passengers.contains(passenger)) return;
+        Vec3 p = position().add(getPassengerAttachmentPoint(passenger, getDimensions(getPose()), 1.0F));
+        passenger.setPos(p.x, p.y, p.z);
     }
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale) {
         return new Vec3(0.0, dimensions.height(), 0.0);
@@ -370,6 +414,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         tag.putBoolean("Invulnerable", invulnerable);
         tag.putBoolean("NoGravity", noGravity);
         if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
+        CompoundTag attachments = serializeAttachments(level.registryAccess());
+        if (attachments != null) tag.put(ATTACHMENTS_NBT_KEY, attachments);
         addAdditionalSaveData(tag);
         return tag;
     }
@@ -381,6 +427,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         invulnerable = tag.getBoolean("Invulnerable");
         noGravity = tag.getBoolean("NoGravity");
         if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData");
+        if (tag.contains(ATTACHMENTS_NBT_KEY)) deserializeAttachments(level.registryAccess(), tag.getCompound(ATTACHMENTS_NBT_KEY));
         readAdditionalSaveData(tag);
     }
 

@@ -60,6 +60,8 @@ public abstract class LivingEntity extends Entity {
     protected int lastHurtByPlayerTime;
     @Nullable private BlockPos sleepingPos;
     private ItemStack useItem = ItemStack.EMPTY;
+    protected int useItemRemaining;
+    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -144,8 +146,8 @@ public abstract class LivingEntity extends Entity {
             }
         }
         for (MobEffectInstance inst : expired) {
-            NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, inst));
             removeEffectModifiers(inst);
+            NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, inst));
         }
     }
 
@@ -162,8 +164,27 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? getMainHandItem() : getOffhandItem();
     }
-    public void startUsingItem(InteractionHand hand) { this.useItem = getItemInHand(hand); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    }
+    public void startUsingItem(InteractionHand hand) {
+        this.useItem = getItemInHand(hand);
+        this.usedItemHand = hand;
+        this.useItemRemaining = useItem.getUseDuration(this);
+    }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
+    public void stopUsingItem() { this.useItem = ItemStack.EMPTY; this.useItemRemaining = 0; }
+    /** Each tick of use counts down; at the end of its use duration the item finishes (a potion is drunk, food eaten). */
+    protected void updatingUsingItem() {
+        if (!isUsingItem()) return;
+        if (getItemInHand(usedItemHand) != useItem) { stopUsingItem(); return; }
+        useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
+        if (--useItemRemaining == 0 && !level().isClientSide) {
+            ItemStack result = useItem.finishUsingItem(level(), this);
+            if (result != useItem) setItemInHand(usedItemHand, result);
+            stopUsingItem();
+        }
+    }
     public boolean isBlocking() { return false; }
 
     public void swing(InteractionHand hand) { swing(hand, false); }
@@ -204,6 +225,8 @@ public abstract class LivingEntity extends Entity {
     public boolean canAttack(LivingEntity target) {
         return !(target instanceof Player p && (p.isCreative() || p.isSpectator())) && target.isAlive();
     }
+    @Override
+    public boolean isPickable() { return !isRemoved(); }
     public boolean hasLineOfSight(Entity other) { return other.level() == level(); }
     protected boolean isImmobile() { return isDeadOrDying(); }
     public boolean canBreatheUnderwater() { return false; }
@@ -324,6 +347,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        updatingUsingItem();
         aiStep();
         if (swinging && ++swingTime >= 6) { swingTime = 0; swinging = false; }
     }

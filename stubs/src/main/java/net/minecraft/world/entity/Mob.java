@@ -135,6 +135,7 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
 
+    @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         return isAlive() ? mobInteract(player, hand) : InteractionResult.PASS;
     }

@@ -29,6 +29,7 @@ public class Items {
     public static final Item BREEZE_ROD = registerItem("breeze_rod", new Item(new Item.Properties()));
     public static final Item CLAY_BALL = registerItem("clay_ball", new Item(new Item.Properties()));
     public static final Item COCOA_BEANS = registerItem("cocoa_beans", new Item(new Item.Properties()));
+    public static final Item FLINT_AND_STEEL = registerItem("flint_and_steel", new Item(new Item.Properties().durability(64)));
     public static final Item COPPER_INGOT = registerItem("copper_ingot", new Item(new Item.Properties()));
     public static final Item CORNFLOWER = registerItem("cornflower", new Item(new Item.Properties()));
     public static final Item DANDELION = registerItem("dandelion", new Item(new Item.Properties()));
@@ -112,7 +113,7 @@ public class Items {
     public static final Item EXPERIENCE_BOTTLE = registerItem("experience_bottle", new Item(new Item.Properties().rarity(Rarity.UNCOMMON)));
     public static final Item ENCHANTED_BOOK = registerItem("enchanted_book", new Item(new Item.Properties().stacksTo(1).rarity(Rarity.UNCOMMON)
             .component(DataComponents.STORED_ENCHANTMENTS, ItemEnchantments.EMPTY)));
-    public static final Item POTION = registerItem("potion", new Item(new Item.Properties().stacksTo(1)
+    public static final Item POTION = registerItem("potion", new PotionItem(new Item.Properties().stacksTo(1)
             .component(DataComponents.POTION_CONTENTS, PotionContents.EMPTY)));
     public static final Item TIPPED_ARROW = registerItem("tipped_arrow", new Item(new Item.Properties()
             .component(DataComponents.POTION_CONTENTS, PotionContents.EMPTY)));

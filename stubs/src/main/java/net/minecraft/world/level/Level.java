@@ -95,13 +95,13 @@ public abstract class Level implements LevelAccessor {
     }
 
     // --- biomes ---
-    /** The biome told for the position, else the level's biome, else plains from the registries; there is no biome generation. */
+    /** The biome told for the position, else the level's biome, else plains (from the registries when they hold it); there is no biome generation. */
     @Override public Holder<Biome> getBiome(BlockPos pos) {
         Holder<Biome> b = biomes.get(pos.immutable());
         if (b != null) return b;
         if (defaultBiome == null) {
             defaultBiome = registryAccess.registry(Registries.BIOME).flatMap(r -> r.getHolder(Biomes.PLAINS))
-                    .orElseThrow(() -> new IllegalStateException("No biome was set on " + this + " and the registries have no plains"));
+                    .orElseGet(() -> Holder.Reference.createStandAlone(Biomes.PLAINS));
         }
         return defaultBiome;
     }
@@ -140,6 +140,7 @@ public abstract class Level implements LevelAccessor {
         }
         if (!isClientSide) state.onPlace(this, key, old, movedByPiston);
         if ((flags & 1) != 0) updateNeighborsAt(key, state.getBlock());
+        if ((flags & 16) == 0) state.updateNeighbourShapes(this, key, flags & ~33);
         return true;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for NeoForge 21 net.neoforged.neoforge.network.PacketDistributor: sends payloads over NetworkRegistry's in-process channel.
 package net.neoforged.neoforge.network;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,18 +19,18 @@ public final class PacketDistributor {
         for (CustomPacketPayload p : payloads) NetworkRegistry.deliver(p, PacketFlow.SERVERBOUND, client);
     }
 
-    /** To one player; only the client player has a client here, so payloads to anyone else are dropped. */
+    /** To one player; only the client player has a client here, so payloads to anyone else are dropped.
+     *  On the client the handler's context player is that client's own player (Minecraft's LocalPlayer). */
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         if (player != NetworkRegistry.getClientPlayer()) return;
-        NetworkRegistry.deliver(payload, PacketFlow.CLIENTBOUND, player);
-        for (CustomPacketPayload p : payloads) NetworkRegistry.deliver(p, PacketFlow.CLIENTBOUND, player);
+        NetworkRegistry.deliver(payload, PacketFlow.CLIENTBOUND, Minecraft.getInstance().player);
+        for (CustomPacketPayload p : payloads) NetworkRegistry.deliver(p, PacketFlow.CLIENTBOUND, Minecraft.getInstance().player);
     }
 
-    /** To every player: the client player receives it once. */
+    /** To every player: the client player's client receives it once. */
     public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        Player client = NetworkRegistry.getClientPlayer();
-        if (client == null) return;
-        NetworkRegistry.deliver(payload, PacketFlow.CLIENTBOUND, client);
-        for (CustomPacketPayload p : payloads) NetworkRegistry.deliver(p, PacketFlow.CLIENTBOUND, client);
+        if (NetworkRegistry.getClientPlayer() == null) return;
+        NetworkRegistry.deliver(payload, PacketFlow.CLIENTBOUND, Minecraft.getInstance().player);
+        for (CustomPacketPayload p : payloads) NetworkRegistry.deliver(p, PacketFlow.CLIENTBOUND, Minecraft.getInstance().player);
     }
 }

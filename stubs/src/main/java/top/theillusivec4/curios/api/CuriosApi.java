@@ -1,4 +1,4 @@
-// Stand-in for Curios (NeoForge 1.21) top.theillusivec4.curios.api.CuriosApi: each living entity gets a plain curios inventory (slot identifier -> list of stacks); a slot type exists once something is equipped into it with setEquippedCurio.
+// Stand-in for Curios (NeoForge 1.21) top.theillusivec4.curios.api.CuriosApi: each living entity gets a plain curios inventory (slot identifier -> list of stacks); the slot types its data packs assign to the entity's type, or that setEquippedCurio adds.
 package top.theillusivec4.curios.api;
 
 import java.util.ArrayList;
@@ -10,6 +10,11 @@ import java.util.Optional;
 import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import host.DataPack;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
@@ -25,7 +30,31 @@ public final class CuriosApi {
         if (livingEntity == null) {
             return Optional.empty();
         }
-        return Optional.of(INVENTORIES.computeIfAbsent(livingEntity, entity -> new CuriosInventory()));
+        return Optional.of(INVENTORIES.computeIfAbsent(livingEntity, CuriosApi::slotsOf));
+    }
+
+    private static Map<ResourceLocation, JsonObject> slotFiles, entityFiles;
+
+    /** The slot types the data packs give the entity's type (data/<ns>/curios/entities/*.json), each sized by its data/<ns>/curios/slots/<id>.json. */
+    private static CuriosInventory slotsOf(LivingEntity entity) {
+        CuriosInventory inventory = new CuriosInventory();
+        ResourceLocation type = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
+        if (slotFiles == null) {
+            slotFiles = DataPack.read("curios/slots");
+            entityFiles = DataPack.read("curios/entities");
+        }
+        for (JsonObject assignment : entityFiles.values()) {
+            boolean matches = false;
+            for (JsonElement id : assignment.getAsJsonArray("entities")) matches |= type != null && ResourceLocation.parse(id.getAsString()).equals(type);
+            if (!matches) continue;
+            for (JsonElement slot : assignment.getAsJsonArray("slots")) {
+                String id = slot.getAsString();
+                int size = slotFiles.entrySet().stream().filter(e -> e.getKey().getPath().equals(id) && e.getValue().has("size"))
+                        .mapToInt(e -> e.getValue().get("size").getAsInt()).findFirst().orElse(1);
+                ((StacksHandler) inventory.curios.computeIfAbsent(id, StacksHandler::new)).stacks.ensureSize(size);
+            }
+        }
+        return inventory;
     }
 
     private static final class CuriosInventory implements ICuriosItemHandler {

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -25,6 +26,15 @@ public class MenuScreens {
     @Nullable
     public static <T extends AbstractContainerMenu> ScreenConstructor<T, ?> getConstructor(MenuType<T> type) {
         return (ScreenConstructor<T, ?>) SCREENS.get(type);
+    }
+
+    /** The client opening a menu the server opened: its own menu of that type for the local player, shown in the registered screen. */
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        ScreenConstructor<T, ?> constructor = getConstructor(type);
+        if (constructor == null) return;
+        T menu = type.create(containerId, minecraft.player.getInventory());
+        minecraft.player.containerMenu = menu;
+        minecraft.setScreen(constructor.create(menu, minecraft.player.getInventory(), title));
     }
 
     /** U is bounded by MenuAccess<?> (not MenuAccess<T>) so that javac can infer U for the mod's implicit lambdas. */

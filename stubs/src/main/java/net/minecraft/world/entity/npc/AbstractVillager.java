@@ -33,6 +33,16 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     }
     @Override
     public void overrideOffers(MerchantOffers offers) { this.offers = offers; }
+
+    /** Adds offers of up to max listings picked at random. */
+    protected void addOffersFromItemListings(MerchantOffers offers, VillagerTrades.ItemListing[] listings, int max) {
+        java.util.List<VillagerTrades.ItemListing> left = new java.util.ArrayList<>(java.util.Arrays.asList(listings));
+        int added = 0;
+        while (added < max && !left.isEmpty()) {
+            MerchantOffer offer = left.remove(random.nextInt(left.size())).getOffer(this, random);
+            if (offer != null) { offers.add(offer); added++; }
+        }
+    }
     @Override
     public void notifyTrade(MerchantOffer offer) { offer.increaseUses(); }
     @Override

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.entity.npc.Villager: only what the mod calls, plain state.
 package net.minecraft.world.entity.npc;
 
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 import javax.annotation.Nullable;
+import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
@@ -24,6 +26,22 @@ public class Villager extends AbstractVillager {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes().add(Attributes.MOVEMENT_SPEED, 0.5).add(Attributes.FOLLOW_RANGE, 48.0);
+    }
+
+    /** The offers, picked from the trades of the villager's profession and level the first time they are asked for. */
+    @Override
+    public MerchantOffers getOffers() {
+        if (offers == null) {
+            offers = new MerchantOffers();
+            updateTrades();
+        }
+        return offers;
+    }
+
+    protected void updateTrades() {
+        Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.TRADES.get(villagerData.getProfession());
+        VillagerTrades.ItemListing[] listings = trades == null ? null : trades.get(villagerData.getLevel());
+        if (listings != null) addOffersFromItemListings(getOffers(), listings, 2);
     }
 
     public VillagerData getVillagerData() { return villagerData; }

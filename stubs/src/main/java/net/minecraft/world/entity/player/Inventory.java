@@ -98,6 +98,15 @@ public class Inventory implements Container {
         }
     }
 
+    /** Every stack of the inventory (main, armor, offhand) ticks in its holder's hands. */
+    public void tick() {
+        for (List<ItemStack> list : compartments) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).isEmpty()) list.get(i).inventoryTick(player.level(), player, i, selected == i);
+            }
+        }
+    }
+
     private List<ItemStack> listFor(int slot) {
         if (slot < items.size()) return items;
         if (slot < items.size() + armor.size()) return armor;

@@ -11,7 +11,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -88,6 +90,12 @@ public abstract class Player extends LivingEntity {
         return event.isCanceled() ? -1.0F : event.getNewSpeed();
     }
 
+    /** The player right-clicks an entity with the item in that hand (the server's handling of the interact packet). */
+    public net.minecraft.world.InteractionResult interactOn(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
+        if (isSpectator()) return net.minecraft.world.InteractionResult.PASS;
+        return entity.interact(this, hand);
+    }
+
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
     @Nullable
@@ -111,7 +119,23 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         super.tick();
+        if (getPose() == Pose.STANDING || getPose() == Pose.CROUCHING) setPose(isShiftKeyDown() && !abilities.flying ? Pose.CROUCHING : Pose.STANDING);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
+    }
+
+    @Override
+    public void aiStep() {
+        inventory.tick();
+        super.aiStep();
+    }
+
+    /** A melee hit with the main hand: the target is hurt by the player's attack damage, and a landed hit on a living target goes through the weapon's hurtEnemy. */
+    public void attack(Entity target) {
+        ItemStack weapon = getMainHandItem();
+        if (target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE))
+                && target instanceof LivingEntity living && weapon.hurtEnemy(living, this)) {
+            weapon.postHurtEnemy(living, this);
+        }
     }
 
     @Override

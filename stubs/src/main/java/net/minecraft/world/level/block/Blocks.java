@@ -68,7 +68,18 @@ public class Blocks {
     public static final Block MUD = register("mud", new Block(Properties.of().strength(0.5F).sound(SoundType.MUD_BRICKS)));
     public static final Block RAW_IRON_BLOCK = register("raw_iron_block", new Block(stone(5.0F, 6.0F)));
     public static final Block RAW_COPPER_BLOCK = register("raw_copper_block", new Block(stone(5.0F, 6.0F)));
+    public static final Block WATER = register("water", new LiquidBlock(net.minecraft.world.level.material.Fluids.WATER, Properties.of().noCollission().strength(100.0F)));
+    public static final Block RED_BED = register("red_bed", new BedBlock(Properties.of().strength(0.2F)));
     public static final Block RAW_GOLD_BLOCK = register("raw_gold_block", new Block(stone(5.0F, 6.0F)));
+
+    // Vanilla's data/minecraft/tags/block/mineable/pickaxe.json, for the blocks above that it lists.
+    static {
+        for (Block block : java.util.List.of(STONE, COAL_ORE, DEEPSLATE_COAL_ORE, LAPIS_ORE, DEEPSLATE_LAPIS_ORE, SANDSTONE, DIAMOND_ORE,
+                DEEPSLATE_DIAMOND_ORE, REDSTONE_ORE, END_STONE, EMERALD_ORE, DEEPSLATE_EMERALD_ORE, COAL_BLOCK, SMOOTH_SANDSTONE,
+                AMETHYST_BLOCK, DEEPSLATE, RAW_IRON_BLOCK, RAW_COPPER_BLOCK, RAW_GOLD_BLOCK)) {
+            ((net.minecraft.core.Holder.Reference<Block>) BuiltInRegistries.BLOCK.wrapAsHolder(block)).bindTags(java.util.List.of(net.minecraft.tags.BlockTags.MINEABLE_WITH_PICKAXE));
+        }
+    }
 
     private static Properties stone(float hardness, float resistance) {
         return Properties.of().strength(hardness, resistance).requiresCorrectToolForDrops().sound(SoundType.STONE);

@@ -12,7 +12,14 @@ public class Fluids {
         @Override public boolean isEmpty() { return true; }
     });
 
-    private static Fluid register(String id, Fluid fluid) {
+    public static final FlowingFluid WATER = register("water", new FlowingFluid() {});
+
+    static {
+        ((net.minecraft.core.Holder.Reference<Fluid>) BuiltInRegistries.FLUID.getHolder(ResourceKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace("water"))).orElseThrow())
+                .bindTags(java.util.List.of(net.minecraft.tags.FluidTags.WATER));
+    }
+
+    private static <F extends Fluid> F register(String id, F fluid) {
         ((MappedRegistry<Fluid>) BuiltInRegistries.FLUID).register(ResourceKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace(id)), fluid);
         return fluid;
     }

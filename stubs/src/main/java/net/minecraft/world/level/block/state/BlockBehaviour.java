@@ -211,6 +211,30 @@ public abstract class BlockBehaviour {
         }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(asState(), level, pos); }
         public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(asState(), level, pos, entity); }
+        public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
+            return owner.useItemOn(stack, asState(), level, hitResult.getBlockPos(), player, hand, hitResult);
+        }
+        public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
+            return owner.useWithoutItem(asState(), level, hitResult.getBlockPos(), player, hitResult);
+        }
+        /** The share of the block one tick of digging breaks: dig speed / hardness / 30 with the right tool, else / 100; 0 when unbreakable. */
+        public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) {
+            float hardness = getDestroySpeed(level, pos);
+            if (hardness == -1.0F) return 0.0F;
+            boolean canHarvest = !requiresCorrectToolForDrops() || player.getMainHandItem().isCorrectToolForDrops(asState());
+            return player.getDigSpeed(asState(), pos) / hardness / (canHarvest ? 30 : 100);
+        }
+        /** Asks each neighbour to update its shape for this state; a neighbour whose shape becomes air is destroyed. */
+        public void updateNeighbourShapes(Level level, BlockPos pos, int flags) {
+            for (Direction d : Direction.values()) {
+                BlockPos n = pos.relative(d);
+                BlockState old = level.getBlockState(n);
+                BlockState updated = old.updateShape(d.getOpposite(), asState(), level, n, pos);
+                if (updated == old) continue;
+                if (updated.isAir()) level.destroyBlock(n, true);
+                else level.setBlock(n, updated, flags);
+            }
+        }
         public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(asState(), level, pos, context); }
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {

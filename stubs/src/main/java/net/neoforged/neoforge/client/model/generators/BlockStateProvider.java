@@ -1,11 +1,19 @@
-// Stand-in for NeoForge 21 net.neoforged.neoforge.client.model.generators.BlockStateProvider: keeps block models, blockstates and item models.
+// Stand-in for NeoForge 21 net.neoforged.neoforge.client.model.generators.BlockStateProvider: keeps block models, blockstates and item models, and writes them as the game's JSON files.
 package net.neoforged.neoforge.client.model.generators;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import javax.annotation.Nullable;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -21,7 +29,7 @@ import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.WallBlock;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-public abstract class BlockStateProvider {
+public abstract class BlockStateProvider implements DataProvider {
     private static final List<String> HORIZONTAL = List.of("north", "south", "west", "east");
     private static final List<String> BOOLEAN = List.of("true", "false");
 
@@ -38,6 +46,73 @@ public abstract class BlockStateProvider {
     }
 
     protected abstract void registerStatesAndModels();
+
+    /** Runs registerStatesAndModels, then writes assets/<ns>/models/block/*, models/item/* and blockstates/* as JSON. */
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
+        registerStatesAndModels();
+        Path assets = output.getOutputFolder(PackOutput.Target.RESOURCE_PACK);
+        List<CompletableFuture<?>> writes = new ArrayList<>();
+        blockModels.generatedModels.forEach((location, model) -> {
+            JsonObject json = new JsonObject();
+            if (model.parent != null) json.addProperty("parent", model.parent.getLocation().toString());
+            if (model.renderType != null) json.addProperty("render_type", model.renderType.toString());
+            if (!model.textures.isEmpty()) {
+                JsonObject textures = new JsonObject();
+                model.textures.forEach(textures::addProperty);
+                json.add("textures", textures);
+            }
+            writes.add(DataProvider.saveStable(cache, json, assets.resolve(location.getNamespace()).resolve("models").resolve(location.getPath() + ".json")));
+        });
+        itemModels.forEach((location, model) -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("parent", model.getLocation().toString());
+            writes.add(DataProvider.saveStable(cache, json, assets.resolve(location.getNamespace()).resolve("models").resolve(location.getPath() + ".json")));
+        });
+        registeredBlocks.forEach((block, state) -> {
+            JsonObject json = new JsonObject();
+            if (state instanceof VariantBlockStateBuilder variants) {
+                JsonObject byVariant = new JsonObject();
+                variants.variants.forEach((variant, models) -> {
+                    JsonArray list = new JsonArray();
+                    for (ConfiguredModel model : models) list.add(modelJson(model));
+                    byVariant.add(variant, list.size() == 1 ? list.get(0) : list);
+                });
+                json.add("variants", byVariant);
+            } else if (state instanceof MultiPartBlockStateBuilder multipart) {
+                JsonArray parts = new JsonArray();
+                for (MultiPartBlockStateBuilder.Part part : multipart.parts) {
+                    JsonObject partJson = new JsonObject();
+                    partJson.add("apply", modelJson(part.model()));
+                    if (!part.conditions().isEmpty()) {
+                        JsonObject when = new JsonObject();
+                        part.conditions().forEach(when::addProperty);
+                        partJson.add("when", when);
+                    }
+                    parts.add(partJson);
+                }
+                json.add("multipart", parts);
+            }
+            ResourceLocation id = key(block);
+            writes.add(DataProvider.saveStable(cache, json, assets.resolve(id.getNamespace()).resolve("blockstates").resolve(id.getPath() + ".json")));
+        });
+        return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
+    }
+
+    private static JsonElement modelJson(ConfiguredModel model) {
+        JsonObject json = new JsonObject();
+        json.addProperty("model", model.model.getLocation().toString());
+        if (model.rotationX != 0) json.addProperty("x", model.rotationX);
+        if (model.rotationY != 0) json.addProperty("y", model.rotationY);
+        if (model.uvLock) json.addProperty("uvlock", true);
+        if (model.weight != ConfiguredModel.DEFAULT_WEIGHT) json.addProperty("weight", model.weight);
+        return json;
+    }
+
+    @Override
+    public String getName() {
+        return "Block States: " + modid;
+    }
 
     public BlockModelProvider models() {
         return blockModels;

@@ -1,0 +1,199 @@
+package cl.Obrivio.The_Fallen_God.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import cl.Obrivio.The_Fallen_God.effect.ModEffects;
+import cl.Obrivio.The_Fallen_God.entity.ai.MaldeanoType;
+import cl.Obrivio.The_Fallen_God.entity.custom.*;
+import cl.Obrivio.The_Fallen_God.item.ModItems;
+import cl.Obrivio.The_Fallen_God.worldgen.biome.ModBiomes;
+import host.Host;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs M1-M5: corruption, corrupt animals, the corrupt creeper and illagers, the crocodile. World area x 3000-3499. */
+class MobsTest {
+    private final Host host = Host.boot();
+
+    /** A grass floor at y 63 around (x, z), cleared of entities, and a fresh player name. */
+    static void floor(Host host, int x, int z) {
+        for (int dx = -12; dx <= 12; dx++) for (int dz = -12; dz <= 12; dz++) {
+            host.overworld.setBlockAndUpdate(new BlockPos(x + dx, 63, z + dz), Blocks.GRASS_BLOCK.defaultBlockState());
+            for (int y = 64; y < 68; y++) host.overworld.setBlockAndUpdate(new BlockPos(x + dx, y, z + dz), Blocks.AIR.defaultBlockState());
+        }
+        host.overworld.getEntities((Entity) null, new AABB(x - 40, 0, z - 40, x + 40, 200, z + 40), e -> true).forEach(Entity::discard);
+    }
+
+    static <T extends Entity> T spawn(Host host, EntityType<T> type, double x, double z) {
+        T e = type.create(host.overworld);
+        e.moveTo(x + 0.5, 64, z + 0.5, 0, 0);
+        host.overworld.addFreshEntity(e);
+        return e;
+    }
+
+    static boolean tickUntil(Host host, int max, BooleanSupplier done) {
+        for (int i = 0; i < max; i++) {
+            if (done.getAsBoolean()) return true;
+            host.tick();
+        }
+        return done.getAsBoolean();
+    }
+
+    static <T extends Entity> List<T> near(Host host, Class<T> c, Entity e, double r) {
+        return host.overworld.getEntitiesOfClass(c, e.getBoundingBox().inflate(r));
+    }
+
+    @AfterEach
+    void clean() {
+        host.overworld.getEntities((Entity) null, new AABB(2960, 0, -40, 3540, 200, 40), e -> true).forEach(Entity::discard);
+    }
+
+    private Zombie zombieIn(int x, boolean corrupt) {
+        floor(host, x, 0);
+        Zombie zombie = spawn(host, EntityType.ZOMBIE, x, 0);
+        zombie.setNoAi(true);
+        zombie.setCustomName(Component.literal("Pepe"));
+        if (corrupt) host.overworld.setBiome(zombie.blockPosition(), Holder.Reference.createStandAlone(ModBiomes.CORRUPT_FOREST));
+        return zombie;
+    }
+
+    @Test
+    void m1_aMobInACorruptBiomeTurnsCorruptAfterItsTimerKeepingItsName() {
+        Zombie zombie = zombieIn(3000, true);
+        assertTrue(tickUntil(host, 460, zombie::isRemoved));
+        CorruptedAbomination corrupt = near(host, CorruptedAbomination.class, zombie, 1).get(0);
+        assertEquals("Pepe", corrupt.getCustomName().getString());
+    }
+
+    @Test
+    void m1_aMobThatLeavesTheCorruptBiomeLosesItsProgressAndStaysItself() {
+        Zombie zombie = zombieIn(3020, true);
+        tickUntil(host, 300, () -> zombie.getPersistentData().getInt("TheFallenGod_TicksCorrupcion") >= 200);
+        zombie.moveTo(zombie.getX() + 3, 64, zombie.getZ());
+        tickUntil(host, 21, () -> false);
+        assertFalse(zombie.getPersistentData().contains("TheFallenGod_TicksCorrupcion"));
+        zombie.moveTo(zombie.getX() - 3, 64, zombie.getZ());
+        tickUntil(host, 300, () -> false);
+        assertFalse(zombie.isRemoved(), "300 more ticks are not the 400 of one stay");
+    }
+
+    @Test
+    void m2_corruptAnimalsAttackCorruptAndDropTheirLoot() {
+        List<EntityType<? extends Mob>> types = List.of(ModEntities.CORRUPT_CHICKEN.get(), ModEntities.CORRUPT_COW.get(), ModEntities.CORRUPT_PIG.get(),
+                ModEntities.CORRUPT_FISH.get(), ModEntities.CORRUPT_RABBIT.get(), ModEntities.CORRUPT_WOLF.get(), ModEntities.CORRUPTED_ABOMINATION.get(),
+                ModEntities.TORTUGA_CORRUPTA.get());
+        List<Item> loot = List.of(ModItems.TROZO_PODRIDO.get(), ModItems.TROZO_PODRIDO.get(), ModItems.TROZO_PODRIDO.get(), Items.BONE_MEAL,
+                ModItems.TROZO_PODRIDO.get(), ModItems.COLMILLO_MUTANTE.get(), ModItems.TROZO_PODRIDO.get(), ModItems.CAPARAZON_MUTANTE.get());
+        for (int i = 0; i < types.size(); i++) {
+            int x = 3040 + 30 * i;
+            floor(host, x, 0);
+            Mob mob = spawn(host, types.get(i), x, 0);
+            ServerPlayer player = host.join("m2_" + i, x + 4.5, 64, 0.5);
+            assertTrue(tickUntil(host, 300, () -> {
+                player.setHealth(20);
+                return player.hasEffect(ModEffects.CORRUPT_EFFECT);
+            }), types.get(i) + " corrupts who it attacks");
+            assertSame(player, mob.getTarget());
+            mob.hurt(host.overworld.damageSources().playerAttack(player), 1000);
+            player.discard();
+            host.tick();
+            Item expected = loot.get(i);
+            assertTrue(near(host, ItemEntity.class, mob, 2).stream().anyMatch(it -> it.getItem().is(expected)), types.get(i) + " drops " + expected);
+        }
+    }
+
+    @Test
+    void m3_corruptCreeperSleepsWakesIsChargedByLightningAndExplodesWithItsCorruptArea() {
+        floor(host, 3300, 0);
+        CreeperCorrupto creeper = spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3300, 0);
+        assertTrue(tickUntil(host, 600, creeper::isSleeping));
+        var bolt = EntityType.LIGHTNING_BOLT.create(host.overworld);
+        bolt.moveTo(creeper.position());
+        host.overworld.addFreshEntity(bolt);
+        host.tick();
+        assertTrue(creeper.isCharged());
+        ServerPlayer player = host.join("m3", 3302.5, 64, 0.5);
+        assertTrue(tickUntil(host, 40, () -> !creeper.isSleeping()), "a player within 5 blocks wakes it");
+        assertTrue(tickUntil(host, 200, creeper::isRemoved));
+        assertEquals(1, player.getEffect(ModEffects.CORRUPT_EFFECT).getAmplifier());
+    }
+
+    @Test
+    void m4_corruptIllagerVariantPicksGearGoalsGuardReflectsAndAlliesAreSpared() {
+        floor(host, 3350, 0);
+        Item[] gear = {Items.IRON_SWORD, Items.IRON_AXE, Items.CROSSBOW, Items.BOOK};
+        float[] health = {120, 140, 80, 100};
+        for (MaldeanoType type : MaldeanoType.values()) {
+            CorruptIllager illager = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3350, -8 + 4 * type.ordinal());
+            illager.setVariant(type);
+            assertTrue(illager.getMainHandItem().is(gear[type.ordinal()]), type + " gear");
+            assertEquals(health[type.ordinal()], illager.getMaxHealth(), type + " health");
+            illager.discard();
+        }
+        CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3350, 0);
+        guard.setVariant(MaldeanoType.GUARD);
+        ServerPlayer player = host.join("m4", 3352.5, 64, 0.5);
+        tickUntil(host, 3, () -> false);
+        float before = guard.getHealth();
+        guard.hurt(host.overworld.damageSources().playerAttack(player), 10);
+        assertEquals(16, player.getHealth(), 0.01, "40% of the hit goes back");
+        assertEquals(before - 6, guard.getHealth(), 0.01);
+        CorruptIllager ally = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3349, 0);
+        assertFalse(guard.hurt(host.overworld.damageSources().mobAttack(ally), 10));
+        assertEquals(before - 6, guard.getHealth(), 0.01);
+    }
+
+    @Test
+    void m4_crossbowVariantShootsCorruptArrows() {
+        floor(host, 3400, 0);
+        CorruptIllager archer = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3400, 0);
+        archer.setVariant(MaldeanoType.CROSSBOW);
+        ServerPlayer player = host.join("m4b", 3410.5, 64, 0.5);
+        assertTrue(tickUntil(host, 800, () -> {
+            player.setHealth(20);
+            return player.hasEffect(ModEffects.CORRUPT_EFFECT);
+        }));
+    }
+
+    @Test
+    void m5_crocodileGrabsAPlayerAndDragsThemToWater() {
+        floor(host, 3450, 0);
+        for (int dx = 6; dx <= 8; dx++) for (int y = 61; y <= 63; y++) for (int dz = -1; dz <= 1; dz++)
+            host.overworld.setBlockAndUpdate(new BlockPos(3450 + dx, y, dz), Blocks.WATER.defaultBlockState());
+        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3450, 0);
+        ServerPlayer player = host.join("m5", 3451.5, 64, 0.5);
+        assertTrue(tickUntil(host, 100, () -> player.getVehicle() == croc));
+        assertEquals(CocodriloE.AGARRANDO, croc.getEstado());
+        assertTrue(player.getHealth() < 20);
+        assertTrue(tickUntil(host, 120, croc::isInWater), "dragged to the pool");
+        assertTrue(player.distanceTo(croc) < 2.5, "the player is carried along");
+    }
+
+    @Test
+    void m5_crocodileSleepsWhenLeftAloneAndChargesAPlayer() {
+        floor(host, 3490, 0);
+        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3490, 0);
+        assertTrue(tickUntil(host, 260, () -> croc.getEstado() == CocodriloE.DESCANSO));
+        ServerPlayer player = host.join("m5b", 3495.5, 64, 0.5);
+        double start = croc.distanceTo(player);
+        assertTrue(tickUntil(host, 60, () -> player.getHealth() < 20));
+        assertTrue(croc.distanceTo(player) < start);
+    }
+}

@@ -1,0 +1,181 @@
+package cl.Obrivio.The_Fallen_God.entity;
+
+import static cl.Obrivio.The_Fallen_God.entity.MobsTest.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import cl.Obrivio.The_Fallen_God.entity.custom.*;
+import cl.Obrivio.The_Fallen_God.event.MrCarlosRespawnHandler;
+import cl.Obrivio.The_Fallen_God.inventory.MrCarlosMenu;
+import cl.Obrivio.The_Fallen_God.item.ModItems;
+import cl.Obrivio.The_Fallen_God.network.BuyItemPacket;
+import cl.Obrivio.The_Fallen_God.villager.ModVillagers;
+import host.Host;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs M6-M9: MrCarlosPuny, MrCarlos, the guardians, Chamaco and HuntLeo. World area x 3500-3999. */
+class TownMobsTest {
+    private final Host host = Host.boot();
+    private final long dayTime = host.overworld.getDayTime();
+
+    @AfterEach
+    void clean() {
+        host.overworld.setDayTime(dayTime);
+        host.overworld.getEntities((Entity) null, new AABB(3460, 0, -40, 4040, 200, 40), e -> true).forEach(Entity::discard);
+    }
+
+    private int count(ServerPlayer player, net.minecraft.world.item.Item item) {
+        int n = 0;
+        for (int i = 0; i < player.getInventory().getContainerSize(); i++) if (player.getInventory().getItem(i).is(item)) n += player.getInventory().getItem(i).getCount();
+        return n;
+    }
+
+    @Test
+    void m6_mrCarlosPunyFedHealsAndSitsAndTheUltimateCompletoTurnsItIntoMrCarlos() {
+        floor(host, 3500, 0);
+        MrCarlosPuny puny = spawn(host, ModEntities.MR_CARLOS_PUNY.get(), 3500, 0);
+        ServerPlayer player = host.join("m6", 3501.5, 64, 0.5);
+        puny.hurt(host.overworld.damageSources().generic(), 10);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COMPLETO.get()));
+        assertTrue(player.interactOn(puny, InteractionHand.MAIN_HAND).consumesAction());
+        assertEquals(26, puny.getHealth(), 0.01);
+        assertTrue(puny.isSitting());
+        assertTrue(player.getMainHandItem().isEmpty());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ULTIMATE_COMPLETO.get()));
+        player.interactOn(puny, InteractionHand.MAIN_HAND);
+        assertTrue(tickUntil(host, 120, puny::isRemoved));
+        assertEquals(1, near(host, MrCarlos.class, puny, 1).size());
+        var advancement = host.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "mrcarlospuny"));
+        assertTrue(player.getAdvancements().getOrStartProgress(advancement).isDone());
+    }
+
+    @Test
+    void m7_mrCarlosOpensHisShopAndSellsForEmeralds_notWithoutEnough() {
+        floor(host, 3550, 0);
+        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3550, 0);
+        ServerPlayer player = host.join("m7", 3551.5, 64, 0.5);
+        player.getInventory().add(new ItemStack(Items.EMERALD, 5));
+        player.interactOn(carlos, InteractionHand.MAIN_HAND);
+        assertInstanceOf(MrCarlosMenu.class, player.containerMenu);
+        NetworkRegistry.deliver(new BuyItemPacket(1), PacketFlow.SERVERBOUND, player);
+        assertEquals(1, count(player, Items.EMERALD));
+        assertEquals(1, count(player, ModItems.COMPLETO.get()));
+        NetworkRegistry.deliver(new BuyItemPacket(3), PacketFlow.SERVERBOUND, player);
+        assertEquals(1, count(player, Items.EMERALD), "a purchase without enough emeralds takes nothing");
+        assertEquals(0, count(player, ModItems.GORRA_DE_MR_CARLOS.get()));
+        assertEquals("¡Necesitas 10 esmeraldas!", player.getOverlayMessages().get(player.getOverlayMessages().size() - 1).getString());
+    }
+
+    @Test
+    void m7_mrCarlosSleepsInHisBedAndRespawnsThereADayAfterDeath() {
+        floor(host, 3600, 0);
+        BlockPos bed = new BlockPos(3606, 64, 0);
+        host.overworld.setBlockAndUpdate(bed, Blocks.RED_BED.defaultBlockState());
+        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3600, 0);
+        host.overworld.setDayTime(14000);
+        assertTrue(tickUntil(host, 400, carlos::isSleeping));
+        assertEquals(bed, carlos.getHomeBedPos().orElseThrow());
+        carlos.hurt(host.overworld.damageSources().generic(), 1000);
+        host.tick();
+        AABB home = new AABB(bed).inflate(2);
+        assertTrue(host.overworld.getEntitiesOfClass(MrCarlos.class, home, Entity::isAlive).isEmpty());
+        long due = host.overworld.getGameTime() + 24000;
+        while (host.overworld.getGameTime() < due - 40) host.tick();
+        assertTrue(host.overworld.getEntitiesOfClass(MrCarlos.class, home, Entity::isAlive).isEmpty(), "not before a day");
+        assertTrue(tickUntil(host, 80, () -> !host.overworld.getEntitiesOfClass(MrCarlos.class, home, Entity::isAlive).isEmpty()));
+        assertTrue(MrCarlosRespawnHandler.MrCarlosSaveData.get(host.overworld).isEmpty());
+    }
+
+    private Villager guardianVillager(int x, int level) {
+        Villager villager = spawn(host, EntityType.VILLAGER, x, 0);
+        villager.setVillagerData(villager.getVillagerData().setProfession(ModVillagers.GUARDIAN.value()).setLevel(level));
+        return villager;
+    }
+
+    @Test
+    void m8_guardianVillagerOffersItsTradesAndWhenHurtCallsGuardiansThatShoot() {
+        floor(host, 3650, 0);
+        assertTrue(guardianVillager(3650, 1).getOffers().stream().allMatch(o -> o.getResult().is(Items.EMERALD) && o.getResult().getCount() == 3));
+        var master = guardianVillager(3652, 5).getOffers();
+        assertEquals(2, master.size());
+        assertTrue(master.stream().anyMatch(o -> o.getResult().is(ModItems.PETO_DE_ESCAMAS.get()) && o.getCostA().getCount() == 18));
+        assertTrue(master.stream().anyMatch(o -> o.getResult().is(Items.TOTEM_OF_UNDYING)));
+        tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
+        Villager villager = guardianVillager(3650, 1);
+        ServerPlayer player = host.join("m8", 3652.5, 64, 0.5);
+        villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        var guardians = near(host, GuardianEntity.class, villager, 8);
+        assertEquals(3, guardians.size());
+        assertTrue(guardians.stream().allMatch(g -> g.getTarget() == player));
+        assertTrue(tickUntil(host, 600, () -> player.getHealth() < 20), "the guardians shoot the attacker");
+    }
+
+    @Test
+    void m8_guardiansComeAgainOnlyAfterTheCooldown() {
+        floor(host, 3700, 0);
+        tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
+        Villager villager = guardianVillager(3700, 1);
+        ServerPlayer player = host.join("m8b", 3702.5, 64, 0.5);
+        villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        near(host, GuardianEntity.class, villager, 8).forEach(Entity::discard);
+        tickUntil(host, 21, () -> false);
+        villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        assertTrue(near(host, GuardianEntity.class, villager, 8).isEmpty(), "within 200 ticks no guardian comes");
+        tickUntil(host, 200, () -> false);
+        villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        assertEquals(3, near(host, GuardianEntity.class, villager, 8).size());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void m9_chamacoAndHuntLeoLiveSitSleepAndSpawnByTheirRules() {
+        floor(host, 3750, 0);
+        Chamaco chamaco = spawn(host, ModEntities.CHAMACO.get(), 3750, 0);
+        ServerPlayer player = host.join("m9", 3751.5, 64, 0.5);
+        for (int i = 0; i < 60 && !chamaco.isTame(); i++) {
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.COD));
+            player.interactOn(chamaco, InteractionHand.MAIN_HAND);
+        }
+        assertTrue(chamaco.isOwnedBy(player));
+        assertTrue(chamaco.isInSittingPose());
+        player.interactOn(chamaco, InteractionHand.MAIN_HAND);
+        assertFalse(chamaco.isOrderedToSit(), "the owner's click makes it stand");
+        player.interactOn(chamaco, InteractionHand.MAIN_HAND);
+        HuntLeo leo = spawn(host, ModEntities.HUNTLEO.get(), 3745, 5);
+        host.overworld.setDayTime(14000);
+        assertTrue(tickUntil(host, 40, () -> chamaco.isSleeping() && leo.isSleeping()), "seated at night it sleeps; HuntLeo sleeps at night");
+        leo.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        host.tick();
+        assertFalse(leo.isSleeping(), "hurt, it wakes");
+        host.overworld.setDayTime(1000);
+        assertTrue(tickUntil(host, 5, () -> !chamaco.isSleeping()));
+
+        RandomSource random = RandomSource.create(6);
+        for (EntityType<?> type : new EntityType<?>[]{ModEntities.CHAMACO.get(), ModEntities.HUNTLEO.get()}) {
+            SpawnPlacements.SpawnPredicate rule = host.spawnPlacements.getEntries().get(type).predicate();
+            int onGrass = 0, inAir = 0;
+            for (int i = 0; i < 400; i++) {
+                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3760, 64, 0), random)) onGrass++;
+                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3760, 90, 0), random)) inAir++;
+            }
+            assertEquals(0, inAir);
+            assertTrue(onGrass > 15 && onGrass < 70, type + " spawns on about one try in ten: " + onGrass);
+        }
+    }
+}
