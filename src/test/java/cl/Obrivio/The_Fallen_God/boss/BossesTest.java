@@ -16,11 +16,19 @@ import cl.Obrivio.The_Fallen_God.entity.custom.GolemCorrupto;
 import cl.Obrivio.The_Fallen_God.entity.custom.GolemDeHielo;
 import cl.Obrivio.The_Fallen_God.entity.custom.SandstormAttack;
 import cl.Obrivio.The_Fallen_God.entity.custom.SandstormEntity;
+import cl.Obrivio.The_Fallen_God.inventory.CaballeroRedimidoMenu;
 import cl.Obrivio.The_Fallen_God.item.ModItems;
+import cl.Obrivio.The_Fallen_God.network.BuyOfferPacket;
 import host.Host;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
@@ -36,8 +44,11 @@ import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 /** Jobs X1-X7: the bosses, fought on the started mod in x 4000..4999. */
@@ -70,9 +81,19 @@ class BossesTest {
         return near(ItemEntity.class, e, 3).stream().anyMatch(i -> i.getItem().is(item));
     }
 
-    private void cleanUp(Entity... keep) {
-        for (Entity e : keep) near(Entity.class, e, 48).forEach(Entity::discard);
+    /** Discards everything around the test's players, the players too. */
+    private void cleanUp(ServerPlayer... players) {
+        for (ServerPlayer p : players) {
+            near(Entity.class, p, 48).forEach(Entity::discard);
+            host.server.getPlayerList().getPlayers().remove(p);
+        }
         tick(1);
+    }
+
+    private static int count(ServerPlayer p, Item item) {
+        int n = 0;
+        for (int i = 0; i < p.getInventory().getContainerSize(); i++) if (p.getInventory().getItem(i).is(item)) n += p.getInventory().getItem(i).getCount();
+        return n;
     }
 
     private static ServerBossEvent bar(Entity boss) throws ReflectiveOperationException {
@@ -138,10 +159,61 @@ class BossesTest {
         cleanUp(p);
     }
 
+    // ---- X2 ----
+
+    private void holdTemplateIn(ServerPlayer p, String biome) {
+        Holder<Biome> holder = host.server.registryAccess().registryOrThrow(Registries.BIOME)
+                .getHolder(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(biome))).orElseThrow();
+        level.setBiome(p.blockPosition(), holder);
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PLANTILLA_MALVADA.get()));
+    }
+
+    private List<String> chat(ServerPlayer p) {
+        return p.getSystemMessages().stream().map(m -> m.getString()).toList();
+    }
+
+    @Test
+    void templateHeldInTheDesertWarnsTwiceThenSummonsTheSandstorm() {
+        ServerPlayer p = arena("x2_desert", 4300, 4200, 4300.5, 4200.5);
+        holdTemplateIn(p, "desert");
+        tick(400);
+        assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
+        tick(200);
+        assertEquals("chat.the_fallen_god.sandstorm_warning", chat(p).get(2));
+        // 8 blocks ahead of the player's look (south), on the surface
+        List<SandstormEntity> storms = level.getEntitiesOfClass(SandstormEntity.class, new AABB(4300, 101, 4208, 4301, 102, 4209));
+        assertEquals(1, storms.size());
+        assertTrue(level.isThundering());
+        cleanUp(p);
+    }
+
+    @Test
+    void templateInTheSnowSummonsTheIceGolemAndLettingGoRestartsTheCount() {
+        ServerPlayer p = arena("x2_snow", 4400, 4200, 4400.5, 4200.5);
+        holdTemplateIn(p, "snowy_plains");
+        tick(300);
+        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        tick(1);
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PLANTILLA_MALVADA.get()));
+        tick(599);
+        assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning",
+                "chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
+        assertTrue(near(GolemDeHielo.class, p, 12).isEmpty());
+        tick(1);
+        assertEquals("chat.the_fallen_god.blizzard_warning", chat(p).get(4));
+        assertEquals(1, near(GolemDeHielo.class, p, 12).size());
+        // in the plains the template does nothing
+        ServerPlayer q = arena("x2_plains", 4400, 4300, 4400.5, 4300.5);
+        holdTemplateIn(q, "plains");
+        tick(600);
+        assertTrue(chat(q).isEmpty());
+        cleanUp(p, q);
+    }
+
     // ---- X3 ----
 
     @Test
-    void iceGolemChargesDropsSpikesJumpsAndDropsItsCore() throws Exception {
+    void iceGolemChargesDropsSpikesJumpsAndDropsItsCore() {
         ServerPlayer p = arena("x3_ice", 4150, 4020, 4150.5, 4026.5);
         GolemDeHielo golem = spawn(ModEntities.GOLEM_DE_HIELO.get(), 4150, 4020);
         tick(1);
@@ -157,10 +229,12 @@ class BossesTest {
         BlockPos pillar = golem.blockPosition().east(3);
         for (int y = 101; y <= 104; y++) level.setBlockAndUpdate(new BlockPos(pillar.getX(), y, pillar.getZ()), Blocks.STONE.defaultBlockState());
         p.teleportTo(pillar.getX() + 0.5, 105, pillar.getZ() + 0.5);
-        { var f = GolemDeHielo.class.getDeclaredField("jumpCooldown"); f.setAccessible(true); System.out.println("DBG cd=" + f.get(golem) + " tc=" + golem.tickCount); }
-        tick(1);
-        System.out.println("DBG " + golem.position() + " ground=" + golem.onGround() + " target=" + golem.getTarget() + " p=" + p.position() + golem.getDeltaMovement());
-        assertEquals(1.4, golem.getDeltaMovement().y, 1e-6, "a target 3 blocks up makes it jump");
+        boolean jumped = false;
+        for (int i = 0; i < 101 && !jumped; i++) {
+            tick(1);
+            jumped = golem.getDeltaMovement().y == 1.4f;
+        }
+        assertTrue(jumped, "a target 3 blocks up makes it jump once its cooldown allows");
         golem.hurt(p.damageSources().playerAttack(p), 1000);
         tick(99);
         assertFalse(dropped(golem, ModItems.NUCLEO_GELIDO.get()));
@@ -182,6 +256,13 @@ class BossesTest {
         assertEquals(1, near(SandstormAttack.class, storm, 30).size());
         tick(20);
         assertTrue(p.getHealth() < 1990, "the thrown storm hurts the player");
+        // with the throw cooling down, a player 8 blocks off is dashed at
+        for (int i = 0; i < 60 && storm.getEstadoAtaque() != SandstormEntity.IDLE; i++) tick(1);
+        p.teleportTo(storm.getX() + 8, 101, storm.getZ());
+        float health = p.getHealth();
+        for (int i = 0; i < 40 && p.getHealth() > health - 15; i++) tick(1);
+        assertEquals(SandstormEntity.ATAQUE_EMBESTIDA, storm.getEstadoAtaque());
+        assertTrue(p.getHealth() <= health - 15, "the dash hits for 15");
         tick(100);
         assertTrue(near(SandstormAttack.class, storm, 30).isEmpty(), "the thrown storm ends");
         storm.hurt(p.damageSources().playerAttack(p), 1000);
@@ -249,6 +330,99 @@ class BossesTest {
         assertFalse(knight.isAlive());
         assertTrue(dropped(knight, ModItems.LINGOTE_BENDITO.get()));
         assertFalse(awarded(p, "gracias_por_el_combate"));
+        cleanUp(p);
+    }
+    // ---- X6 ----
+
+    @Test
+    void redeemedKnightShopOpensSendsItsOffersAndSellsThroughTheBuyPacket() {
+        ServerPlayer p = arena("x6_shop", 4520, 4020, 4520.5, 4022.5);
+        CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), 4520, 4020);
+        LocalPlayer client = host.connect(p);
+        p.getInventory().add(new ItemStack(ModItems.LINGOTE_ENDEMONIADO.get(), 3));
+        p.getInventory().add(new ItemStack(ModItems.LINGOTE_BENDITO.get(), 3));
+        p.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertTrue(p.containerMenu instanceof CaballeroRedimidoMenu);
+        CaballeroRedimidoMenu shown = (CaballeroRedimidoMenu) client.containerMenu;
+        assertEquals(7, shown.getOffers().size(), "the offers reached the client");
+        assertTrue(shown.getOfferSlot(2).is(ModItems.LINGOTE_BENDITO.get()));
+
+        PacketDistributor.sendToServer(new BuyOfferPacket(0));
+        assertEquals(1, count(p, ModItems.LINGOTE_ENDEMONIADO.get()));
+        assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
+        // the helmet also costs 2 diamonds, which the player lacks: nothing is taken
+        PacketDistributor.sendToServer(new BuyOfferPacket(1));
+        assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
+        assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
+        cleanUp(p);
+    }
+
+    // ---- X7 ----
+
+    private CaballeroRedimido challenge(ServerPlayer p, int x, int z) {
+        CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), x, z);
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.TOTEM_DEL_ARCANGEL.get()));
+        p.setShiftKeyDown(true);
+        p.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertTrue(knight.isChallengeActive());
+        assertTrue(p.getMainHandItem().isEmpty(), "the totem is used up");
+        return knight;
+    }
+
+    private Item reward(CaballeroRedimido knight) {
+        List<ItemEntity> items = near(ItemEntity.class, knight, 3);
+        assertEquals(1, items.size());
+        return items.get(0).getItem().getItem();
+    }
+
+    @Test
+    void survivalChallengeRunsEveryAttackToTheEndAndPaysByHitsTaken() throws Exception {
+        ServerPlayer p = arena("x7_challenge", 4620, 4020, 4620.5, 4025.5);
+        CaballeroRedimido knight = challenge(p, 4620, 4020);
+        assertEquals(16, near(CaballeroHolograma.class, p, 12).size(), "the ring of holograms");
+        assertTrue(bar(knight).getPlayers().contains(p));
+        List<CaballeroRedimido.AttackState> attacks = new ArrayList<>();
+        int hits = 0;
+        for (int i = 0; i < 1200; i++) {
+            CaballeroRedimido.AttackState before = knight.getAttackState();
+            tick(1);
+            if (knight.getAttackState() != before && knight.getAttackState() != CaballeroRedimido.AttackState.NONE) attacks.add(knight.getAttackState());
+            hits = knight.getHitsTaken();
+        }
+        assertTrue(attacks.size() > 5 && attacks.containsAll(EnumSet.complementOf(EnumSet.of(CaballeroRedimido.AttackState.NONE))),
+                "every attack ran in turn, and on past the fifth: " + attacks);
+        assertTrue(knight.isChallengeActive());
+        assertTrue(hits > 10, "the player stood in the attacks: " + hits);
+        tick(1);
+        assertFalse(knight.isChallengeActive());
+        assertTrue(bar(knight).getPlayers().isEmpty());
+        Item wings = reward(knight);
+        assertTrue(wings == ModItems.GOLDEN_WINGS.get() || wings == ModItems.PIXIE_WINGS.get(), "common wings for " + hits + " hits");
+        cleanUp(p);
+    }
+
+    @Test
+    void anUntouchedChallengerEarnsNetheriteWings() {
+        ServerPlayer p = arena("x7_flawless", 4720, 4020, 4720.5, 4025.5);
+        p.setGameMode(GameType.CREATIVE);
+        CaballeroRedimido knight = challenge(p, 4720, 4020);
+        tick(1201);
+        assertFalse(knight.isChallengeActive());
+        assertEquals(ModItems.NETHERITE_WINGS.get(), reward(knight));
+        cleanUp(p);
+    }
+
+    @Test
+    void aChallengerWhoWalksAwayFailsWithoutReward() {
+        ServerPlayer p = arena("x7_away", 4820, 4020, 4820.5, 4025.5);
+        CaballeroRedimido knight = challenge(p, 4820, 4020);
+        tick(100);
+        p.teleportTo(4820.5, 101, 4060.5);
+        tick(2);
+        assertFalse(knight.isChallengeActive());
+        assertTrue(p.getSystemMessages().stream().anyMatch(m -> m.getString().contains("challenge_failed")));
+        assertTrue(near(CaballeroHolograma.class, knight, 50).isEmpty(), "the holograms are cleared");
+        assertTrue(near(ItemEntity.class, knight, 3).isEmpty());
         cleanUp(p);
     }
 }

@@ -14,14 +14,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -38,7 +36,15 @@ class MobsTest {
             host.overworld.setBlockAndUpdate(new BlockPos(x + dx, 63, z + dz), Blocks.GRASS_BLOCK.defaultBlockState());
             for (int y = 64; y < 68; y++) host.overworld.setBlockAndUpdate(new BlockPos(x + dx, y, z + dz), Blocks.AIR.defaultBlockState());
         }
-        host.overworld.getEntities((Entity) null, new AABB(x - 40, 0, z - 40, x + 40, 200, z + 40), e -> true).forEach(Entity::discard);
+        clear(host, new AABB(x - 40, 0, z - 40, x + 40, 200, z + 40));
+    }
+
+    /** Removes the entities in the box; players there leave the server. */
+    static void clear(Host host, AABB box) {
+        for (Entity e : host.overworld.getEntities((Entity) null, box, e -> true)) {
+            e.discard();
+            if (e instanceof ServerPlayer p) host.server.getPlayerList().getPlayers().remove(p);
+        }
     }
 
     static <T extends Entity> T spawn(Host host, EntityType<T> type, double x, double z) {
@@ -62,7 +68,7 @@ class MobsTest {
 
     @AfterEach
     void clean() {
-        host.overworld.getEntities((Entity) null, new AABB(2960, 0, -40, 3540, 200, 40), e -> true).forEach(Entity::discard);
+        clear(host, new AABB(2960, 0, -40, 3540, 200, 40));
     }
 
     private Zombie zombieIn(int x, boolean corrupt) {
@@ -112,7 +118,7 @@ class MobsTest {
             }), types.get(i) + " corrupts who it attacks");
             assertSame(player, mob.getTarget());
             mob.hurt(host.overworld.damageSources().playerAttack(player), 1000);
-            player.discard();
+            clear(host, player.getBoundingBox());
             host.tick();
             Item expected = loot.get(i);
             assertTrue(near(host, ItemEntity.class, mob, 2).stream().anyMatch(it -> it.getItem().is(expected)), types.get(i) + " drops " + expected);
@@ -150,7 +156,8 @@ class MobsTest {
         CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3350, 0);
         guard.setVariant(MaldeanoType.GUARD);
         ServerPlayer player = host.join("m4", 3352.5, 64, 0.5);
-        tickUntil(host, 3, () -> false);
+        assertTrue(tickUntil(host, 200, () -> guard.getTarget() == player));
+        host.tick();
         float before = guard.getHealth();
         guard.hurt(host.overworld.damageSources().playerAttack(player), 10);
         assertEquals(16, player.getHealth(), 0.01, "40% of the hit goes back");

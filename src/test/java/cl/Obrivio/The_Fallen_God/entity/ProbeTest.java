@@ -1,31 +1,29 @@
 package cl.Obrivio.The_Fallen_God.entity;
 
+import cl.Obrivio.The_Fallen_God.effect.ModEffects;
 import cl.Obrivio.The_Fallen_God.entity.custom.*;
-import cl.Obrivio.The_Fallen_God.villager.ModVillagers;
 import host.Host;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class ProbeTest {
     @Test
     void probe() {
         Host host = Host.boot();
-        MobsTest.floor(host, 3600, 0);
-        BlockPos bed = new BlockPos(3606, 64, 0);
-        host.overworld.setBlockAndUpdate(bed, Blocks.RED_BED.defaultBlockState());
-        MrCarlos carlos = MobsTest.spawn(host, ModEntities.MR_CARLOS.get(), 3600, 0);
-        host.overworld.setDayTime(14000);
-        for (int i = 0; i < 200; i++) { host.tick(); if (i % 10 == 0) System.out.println(i + " pos=" + carlos.position() + " sl=" + carlos.isSleeping() + " night=" + host.overworld.isNight()); }
-        host.overworld.setDayTime(1000);
-        MobsTest.floor(host, 3650, 0);
-        Villager villager = MobsTest.spawn(host, EntityType.VILLAGER, 3650, 0);
-        villager.setVillagerData(villager.getVillagerData().setProfession(ModVillagers.GUARDIAN.value()));
-        var player = host.join("probe", 3652.5, 64, 0.5);
-        villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
-        var gs = MobsTest.near(host, GuardianEntity.class, villager, 8);
-        for (int i = 0; i < 200; i++) { host.tick(); if (i % 10 == 0) System.out.println(i + " g0=" + gs.get(0).position() + " sh=" + gs.get(0).isShooting() + " arrows=" + MobsTest.near(host, net.minecraft.world.entity.projectile.Arrow.class, villager, 20).stream().map(a -> a.position()).toList() + " php=" + player.getHealth()); }
+        for (int r = 0; r < 12; r++) {
+            MobsTest.floor(host, 3300, 0);
+            CreeperCorrupto creeper = MobsTest.spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3300, 0);
+            int a = 0; while (a < 2000 && !creeper.isSleeping()) { host.tick(); a++; }
+            var bolt = EntityType.LIGHTNING_BOLT.create(host.overworld);
+            bolt.moveTo(creeper.position());
+            host.overworld.addFreshEntity(bolt);
+            host.tick();
+            boolean charged = creeper.isCharged();
+            var player = host.join("pr" + r, creeper.getX() + 2, 64, creeper.getZ());
+            int b = 0; while (b < 200 && creeper.isSleeping()) { host.tick(); b++; }
+            int c = 0; while (c < 400 && !creeper.isRemoved()) { host.tick(); c++; }
+            System.out.println("R sleep=" + a + " charged=" + charged + " wake=" + b + " boom=" + c + " eff=" + player.getEffect(ModEffects.CORRUPT_EFFECT) + " tgt=" + creeper.getTarget());
+            MobsTest.clear(host, new net.minecraft.world.phys.AABB(3200, 0, -100, 3400, 200, 100));
+        }
     }
 }

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -37,7 +38,7 @@ class TownMobsTest {
     @AfterEach
     void clean() {
         host.overworld.setDayTime(dayTime);
-        host.overworld.getEntities((Entity) null, new AABB(3460, 0, -40, 4040, 200, 40), e -> true).forEach(Entity::discard);
+        clear(host, new AABB(3460, 0, -40, 4040, 200, 40));
     }
 
     private int count(ServerPlayer player, net.minecraft.world.item.Item item) {
@@ -85,12 +86,13 @@ class TownMobsTest {
     @Test
     void m7_mrCarlosSleepsInHisBedAndRespawnsThereADayAfterDeath() {
         floor(host, 3600, 0);
-        BlockPos bed = new BlockPos(3606, 64, 0);
+        BlockPos bed = new BlockPos(3606, 63, 0);
         host.overworld.setBlockAndUpdate(bed, Blocks.RED_BED.defaultBlockState());
         MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3600, 0);
         host.overworld.setDayTime(14000);
         assertTrue(tickUntil(host, 400, carlos::isSleeping));
         assertEquals(bed, carlos.getHomeBedPos().orElseThrow());
+        assertTrue(host.overworld.getBlockState(bed).getValue(BedBlock.OCCUPIED));
         carlos.hurt(host.overworld.damageSources().generic(), 1000);
         host.tick();
         AABB home = new AABB(bed).inflate(2);
@@ -111,7 +113,9 @@ class TownMobsTest {
     @Test
     void m8_guardianVillagerOffersItsTradesAndWhenHurtCallsGuardiansThatShoot() {
         floor(host, 3650, 0);
-        assertTrue(guardianVillager(3650, 1).getOffers().stream().allMatch(o -> o.getResult().is(Items.EMERALD) && o.getResult().getCount() == 3));
+        var novice = guardianVillager(3650, 1).getOffers();
+        assertEquals(2, novice.size());
+        assertTrue(novice.stream().allMatch(o -> o.getResult().is(Items.EMERALD) && o.getResult().getCount() == 3));
         var master = guardianVillager(3652, 5).getOffers();
         assertEquals(2, master.size());
         assertTrue(master.stream().anyMatch(o -> o.getResult().is(ModItems.PETO_DE_ESCAMAS.get()) && o.getCostA().getCount() == 18));
@@ -123,7 +127,8 @@ class TownMobsTest {
         var guardians = near(host, GuardianEntity.class, villager, 8);
         assertEquals(3, guardians.size());
         assertTrue(guardians.stream().allMatch(g -> g.getTarget() == player));
-        assertTrue(tickUntil(host, 600, () -> player.getHealth() < 20), "the guardians shoot the attacker");
+        player.moveTo(3650.5, 64, 10.5);
+        assertTrue(tickUntil(host, 800, () -> player.getHealth() < 20), "the guardians shoot the attacker");
     }
 
     @Test

@@ -141,6 +141,10 @@ class ItemsTest {
         assertEquals(12, wings.getItem().getBarWidth(wings));
 
         player.setJumping(false);
+        player.setShiftKeyDown(true); // crouching in the air glides down fast
+        host.tick();
+        assertTrue(client.getData(ModAttachments.WING_FLIGHT.get()).isGliding);
+        player.setShiftKeyDown(false);
         player.teleportTo(2000.5, 65, 0.5);
         player.setDeltaMovement(0, 0, 0);
         host.tick();

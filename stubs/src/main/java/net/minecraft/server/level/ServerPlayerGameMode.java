@@ -59,10 +59,10 @@ public class ServerPlayerGameMode {
         return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hitResult));
     }
 
-    /** START_DESTROY_BLOCK: a block one tick of digging breaks goes at once, else the digging starts at this game time. */
+    /** START_DESTROY_BLOCK: in creative, or for a block one tick of digging breaks, it goes at once; else the digging starts at this game time. */
     public void startDestroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
-        if (level.getBlockState(pos).getDestroyProgress(player, level, pos) >= 1.0F) {
+        if (isCreative() || level.getBlockState(pos).getDestroyProgress(player, level, pos) >= 1.0F) {
             destroyBlock(pos);
         } else {
             destroyPos = pos.immutable();

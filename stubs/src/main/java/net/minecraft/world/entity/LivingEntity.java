@@ -205,14 +205,23 @@ public abstract class LivingEntity extends Entity {
     // ---- sleeping ----
     public boolean isSleeping() { return sleepingPos != null; }
     public void startSleeping(BlockPos pos) {
+        setBedOccupied(pos, true);
         this.sleepingPos = pos;
         setPose(Pose.SLEEPING);
         setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5);
         setDeltaMovement(Vec3.ZERO);
     }
     public void stopSleeping() {
+        if (sleepingPos != null) setBedOccupied(sleepingPos, false);
         this.sleepingPos = null;
         setPose(Pose.STANDING);
+    }
+
+    private void setBedOccupied(BlockPos pos, boolean occupied) {
+        net.minecraft.world.level.block.state.BlockState state = level().getBlockState(pos);
+        if (state.getBlock() instanceof net.minecraft.world.level.block.BedBlock) {
+            level().setBlock(pos, state.setValue(net.minecraft.world.level.block.BedBlock.OCCUPIED, occupied), 3);
+        }
     }
 
     // ---- combat ----

@@ -15,7 +15,8 @@ public class Fluids {
     public static final FlowingFluid WATER = register("water", new FlowingFluid() {});
 
     static {
-        ((net.minecraft.core.Holder.Reference<Fluid>) BuiltInRegistries.FLUID.getHolder(ResourceKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace("water"))).orElseThrow())
+        // Vanilla's data pack puts water in the water tag.
+        BuiltInRegistries.FLUID.getHolder(ResourceKey.create(Registries.FLUID, ResourceLocation.withDefaultNamespace("water"))).orElseThrow()
                 .bindTags(java.util.List.of(net.minecraft.tags.FluidTags.WATER));
     }
 
