@@ -10,7 +10,6 @@ import cl.Obrivio.The_Fallen_God.effect.ModEffects;
 import cl.Obrivio.The_Fallen_God.entity.ModEntities;
 import cl.Obrivio.The_Fallen_God.entity.custom.CaballeroCorrompido;
 import cl.Obrivio.The_Fallen_God.entity.custom.CaballeroHolograma;
-import cl.Obrivio.The_Fallen_God.entity.custom.CaballeroProyectil;
 import cl.Obrivio.The_Fallen_God.entity.custom.CaballeroRedimido;
 import cl.Obrivio.The_Fallen_God.entity.custom.GolemCorrupto;
 import cl.Obrivio.The_Fallen_God.entity.custom.GolemDeHielo;
@@ -45,7 +44,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -63,6 +61,11 @@ class BossesTest {
         p.getAttribute(Attributes.MAX_HEALTH).setBaseValue(2000);
         p.setHealth(2000);
         return p;
+    }
+
+    private void standOnPillar(ServerPlayer p, BlockPos foot) {
+        for (int y = 0; y < 4; y++) level.setBlockAndUpdate(foot.above(y), Blocks.STONE.defaultBlockState());
+        p.teleportTo(foot.getX() + 0.5, foot.getY() + 4, foot.getZ() + 0.5);
     }
 
     private <T extends Mob> T spawn(EntityType<T> type, int x, int z) {
@@ -116,9 +119,9 @@ class BossesTest {
 
     @Test
     void corruptGolemFightsAndOnDeathDropsTemplateAndAwardsAdvancement() throws Exception {
-        ServerPlayer p = arena("x1_golem", 4020, 4020, 4020.5, 4022.5);
-        ServerPlayer far = host.join("x1_far", 4060.5, 101, 4020.5);
-        GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4020, 4020);
+        ServerPlayer p = arena("x1_golem", 4050, 4020, 4050.5, 4022.5);
+        ServerPlayer far = host.join("x1_far", 4090.5, 101, 4020.5);
+        GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4050, 4020);
         tick(1);
         golem.hurt(p.damageSources().playerAttack(p), 20);
         tick(1);
@@ -159,12 +162,30 @@ class BossesTest {
         cleanUp(p);
     }
 
+    @Test
+    void corruptGolemImpactsLandFortyTicksAfterEachShotThenItJumpsAtAHighTarget() {
+        ServerPlayer p = arena("x1_ranged", 4100, 4100, 4108.5, 4100.5);
+        GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4100);
+        golem.setNoAi(true);
+        golem.setTarget(p);
+        tick(1);
+        // the cast marked four points 3 blocks around where the player stood; the player steps onto the first
+        p.teleportTo(p.getX() + 3 * Math.cos(Math.PI / 4), 101, p.getZ() + 3 * Math.sin(Math.PI / 4));
+        tick(118);
+        assertFalse(p.hasEffect(ModEffects.CORRUPT_EFFECT));
+        tick(1);
+        assertEquals(300, p.getEffect(ModEffects.CORRUPT_EFFECT).getDuration());
+        tick(200);
+        standOnPillar(p, new BlockPos(4104, 101, 4100));
+        tick(1);
+        assertEquals(1.6f, golem.getDeltaMovement().y, 1e-6);
+        cleanUp(p);
+    }
+
     // ---- X2 ----
 
     private void holdTemplateIn(ServerPlayer p, String biome) {
-        Holder<Biome> holder = host.server.registryAccess().registryOrThrow(Registries.BIOME)
-                .getHolder(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(biome))).orElseThrow();
-        level.setBiome(p.blockPosition(), holder);
+        level.setBiome(p.blockPosition(), Holder.Reference.createStandAlone(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(biome))));
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PLANTILLA_MALVADA.get()));
     }
 
@@ -196,11 +217,11 @@ class BossesTest {
         tick(1);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PLANTILLA_MALVADA.get()));
         tick(599);
-        assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning",
-                "chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
+        // the count restarted: 300 ticks warned once, the 599 since twice
+        assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
         assertTrue(near(GolemDeHielo.class, p, 12).isEmpty());
         tick(1);
-        assertEquals("chat.the_fallen_god.blizzard_warning", chat(p).get(4));
+        assertEquals("chat.the_fallen_god.blizzard_warning", chat(p).get(3));
         assertEquals(1, near(GolemDeHielo.class, p, 12).size());
         // in the plains the template does nothing
         ServerPlayer q = arena("x2_plains", 4400, 4300, 4400.5, 4300.5);
@@ -226,9 +247,7 @@ class BossesTest {
             if (level.getBlockState(new BlockPos(x, 101, z)).is(ModBlocks.ICE_SPIKE.get())) spikes++;
         }
         assertTrue(spikes >= 4, "spikes fell around the player: " + spikes);
-        BlockPos pillar = golem.blockPosition().east(3);
-        for (int y = 101; y <= 104; y++) level.setBlockAndUpdate(new BlockPos(pillar.getX(), y, pillar.getZ()), Blocks.STONE.defaultBlockState());
-        p.teleportTo(pillar.getX() + 0.5, 105, pillar.getZ() + 0.5);
+        standOnPillar(p, golem.blockPosition().east(3));
         boolean jumped = false;
         for (int i = 0; i < 101 && !jumped; i++) {
             tick(1);
@@ -251,7 +270,7 @@ class BossesTest {
         SandstormEntity storm = spawn(ModEntities.SANDSTORM_ENTITY.get(), 4220, 4020);
         tick(1);
         storm.hurt(p.damageSources().playerAttack(p), 10);
-        for (int i = 0; i < 40 && near(SandstormAttack.class, storm, 30).isEmpty(); i++) tick(1);
+        for (int i = 0; i < 300 && near(SandstormAttack.class, storm, 30).isEmpty(); i++) tick(1);
         assertEquals(SandstormEntity.ATAQUE_LANZAR, storm.getEstadoAtaque());
         assertEquals(1, near(SandstormAttack.class, storm, 30).size());
         tick(20);

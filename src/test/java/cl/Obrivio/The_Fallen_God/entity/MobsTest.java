@@ -113,15 +113,16 @@ class MobsTest {
             Mob mob = spawn(host, types.get(i), x, 0);
             ServerPlayer player = host.join("m2_" + i, x + 4.5, 64, 0.5);
             assertTrue(tickUntil(host, 300, () -> {
+                if (mob.getType() == ModEntities.CORRUPT_FISH.get()) System.out.println("DBGF t=" + mob.tickCount + " pos=" + mob.position() + " dm=" + mob.getDeltaMovement() + " tgt=" + mob.getTarget() + " hurtBy=" + mob.getLastHurtByMob() + " hp=" + mob.getHealth() + " veh=" + mob.getVehicle());
                 player.setHealth(20);
                 return player.hasEffect(ModEffects.CORRUPT_EFFECT);
             }), types.get(i) + " corrupts who it attacks");
             assertSame(player, mob.getTarget());
-            mob.hurt(host.overworld.damageSources().playerAttack(player), 1000);
+            assertTrue(mob.hurt(host.overworld.damageSources().playerAttack(player), 1000));
             clear(host, player.getBoundingBox());
-            host.tick();
             Item expected = loot.get(i);
-            assertTrue(near(host, ItemEntity.class, mob, 2).stream().anyMatch(it -> it.getItem().is(expected)), types.get(i) + " drops " + expected);
+            assertTrue(near(host, ItemEntity.class, mob, 2).stream().anyMatch(it -> it.getItem().is(expected)),
+                    types.get(i) + " drops " + expected + ": " + near(host, ItemEntity.class, mob, 2).stream().map(it -> it.getItem().toString()).toList());
         }
     }
 

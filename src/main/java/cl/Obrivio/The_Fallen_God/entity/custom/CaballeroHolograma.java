@@ -195,7 +195,7 @@ public class CaballeroHolograma extends Projectile implements GeoEntity {
         boolean hurtSuccess = target.hurt(damageSource, damageAmount);
 
         if (hurtSuccess) {
-            if (isChallenge) ((CaballeroRedimido) ownerEntity).incrementHitsTaken();
+            if (isChallenge && target == ((CaballeroRedimido) ownerEntity).getChallenger()) ((CaballeroRedimido) ownerEntity).incrementHitsTaken();
             target.addEffect(new MobEffectInstance(ModEffects.CORRUPT_EFFECT, 100, 0));
             // The cooldown is recorded before the ring burst below, so the burst's own applyHit
             // sweep skips this target instead of hitting it a second time in the same tick.
