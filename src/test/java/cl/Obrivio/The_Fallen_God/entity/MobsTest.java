@@ -26,15 +26,14 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs M1-M5: corruption, corrupt animals, the corrupt creeper and illagers, the crocodile. World area x 3000-3499. */
+/** Jobs M1-M5: corruption, corrupt animals, the corrupt creeper and illagers, the crocodile. World area x 3000-3579. */
 class MobsTest {
     private final Host host = Host.boot();
 
-    /** A grass floor at y 63 around (x, z), cleared of entities, and a fresh player name. */
+    /** A grass floor at y 63 around (x, z), wide enough that no chase runs off its edge, cleared of entities. */
     static void floor(Host host, int x, int z) {
-        for (int dx = -12; dx <= 12; dx++) for (int dz = -12; dz <= 12; dz++) {
-            host.overworld.setBlockAndUpdate(new BlockPos(x + dx, 63, z + dz), Blocks.GRASS_BLOCK.defaultBlockState());
-            for (int y = 64; y < 68; y++) host.overworld.setBlockAndUpdate(new BlockPos(x + dx, y, z + dz), Blocks.AIR.defaultBlockState());
+        for (int dx = -30; dx <= 30; dx++) for (int dz = -30; dz <= 30; dz++) {
+            for (int y = 61; y <= 65; y++) host.overworld.setBlockAndUpdate(new BlockPos(x + dx, y, z + dz), (y == 63 ? Blocks.GRASS_BLOCK : Blocks.AIR).defaultBlockState());
         }
         clear(host, new AABB(x - 40, 0, z - 40, x + 40, 200, z + 40));
     }
@@ -68,7 +67,7 @@ class MobsTest {
 
     @AfterEach
     void clean() {
-        clear(host, new AABB(2960, 0, -40, 3540, 200, 40));
+        clear(host, new AABB(3000, 0, -40, 3580, 200, 40));
     }
 
     private Zombie zombieIn(int x, boolean corrupt) {
@@ -82,7 +81,7 @@ class MobsTest {
 
     @Test
     void m1_aMobInACorruptBiomeTurnsCorruptAfterItsTimerKeepingItsName() {
-        Zombie zombie = zombieIn(3000, true);
+        Zombie zombie = zombieIn(3030, true);
         assertTrue(tickUntil(host, 460, zombie::isRemoved));
         CorruptedAbomination corrupt = near(host, CorruptedAbomination.class, zombie, 1).get(0);
         assertEquals("Pepe", corrupt.getCustomName().getString());
@@ -90,7 +89,7 @@ class MobsTest {
 
     @Test
     void m1_aMobThatLeavesTheCorruptBiomeLosesItsProgressAndStaysItself() {
-        Zombie zombie = zombieIn(3020, true);
+        Zombie zombie = zombieIn(3070, true);
         tickUntil(host, 300, () -> zombie.getPersistentData().getInt("TheFallenGod_TicksCorrupcion") >= 200);
         zombie.moveTo(zombie.getX() + 3, 64, zombie.getZ());
         tickUntil(host, 21, () -> false);
@@ -108,12 +107,11 @@ class MobsTest {
         List<Item> loot = List.of(ModItems.TROZO_PODRIDO.get(), ModItems.TROZO_PODRIDO.get(), ModItems.TROZO_PODRIDO.get(), Items.BONE_MEAL,
                 ModItems.TROZO_PODRIDO.get(), ModItems.COLMILLO_MUTANTE.get(), ModItems.TROZO_PODRIDO.get(), ModItems.CAPARAZON_MUTANTE.get());
         for (int i = 0; i < types.size(); i++) {
-            int x = 3040 + 30 * i;
+            int x = 3110 + 30 * i;
             floor(host, x, 0);
             Mob mob = spawn(host, types.get(i), x, 0);
             ServerPlayer player = host.join("m2_" + i, x + 4.5, 64, 0.5);
             assertTrue(tickUntil(host, 300, () -> {
-                if (mob.getType() == ModEntities.CORRUPT_FISH.get()) System.out.println("DBGF t=" + mob.tickCount + " pos=" + mob.position() + " dm=" + mob.getDeltaMovement() + " tgt=" + mob.getTarget() + " hurtBy=" + mob.getLastHurtByMob() + " hp=" + mob.getHealth() + " veh=" + mob.getVehicle());
                 player.setHealth(20);
                 return player.hasEffect(ModEffects.CORRUPT_EFFECT);
             }), types.get(i) + " corrupts who it attacks");
@@ -128,15 +126,15 @@ class MobsTest {
 
     @Test
     void m3_corruptCreeperSleepsWakesIsChargedByLightningAndExplodesWithItsCorruptArea() {
-        floor(host, 3300, 0);
-        CreeperCorrupto creeper = spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3300, 0);
+        floor(host, 3370, 0);
+        CreeperCorrupto creeper = spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3370, 0);
         assertTrue(tickUntil(host, 600, creeper::isSleeping));
         var bolt = EntityType.LIGHTNING_BOLT.create(host.overworld);
         bolt.moveTo(creeper.position());
         host.overworld.addFreshEntity(bolt);
         host.tick();
         assertTrue(creeper.isCharged());
-        ServerPlayer player = host.join("m3", 3302.5, 64, 0.5);
+        ServerPlayer player = host.join("m3", creeper.getX() + 2, 64, creeper.getZ());
         assertTrue(tickUntil(host, 40, () -> !creeper.isSleeping()), "a player within 5 blocks wakes it");
         assertTrue(tickUntil(host, 200, creeper::isRemoved));
         assertEquals(1, player.getEffect(ModEffects.CORRUPT_EFFECT).getAmplifier());
@@ -144,36 +142,36 @@ class MobsTest {
 
     @Test
     void m4_corruptIllagerVariantPicksGearGoalsGuardReflectsAndAlliesAreSpared() {
-        floor(host, 3350, 0);
+        floor(host, 3420, 0);
         Item[] gear = {Items.IRON_SWORD, Items.IRON_AXE, Items.CROSSBOW, Items.BOOK};
         float[] health = {120, 140, 80, 100};
         for (MaldeanoType type : MaldeanoType.values()) {
-            CorruptIllager illager = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3350, -8 + 4 * type.ordinal());
+            CorruptIllager illager = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3420, -8 + 4 * type.ordinal());
             illager.setVariant(type);
             assertTrue(illager.getMainHandItem().is(gear[type.ordinal()]), type + " gear");
             assertEquals(health[type.ordinal()], illager.getMaxHealth(), type + " health");
             illager.discard();
         }
-        CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3350, 0);
+        CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3420, 0);
         guard.setVariant(MaldeanoType.GUARD);
-        ServerPlayer player = host.join("m4", 3352.5, 64, 0.5);
+        ServerPlayer player = host.join("m4", 3422.5, 64, 0.5);
         assertTrue(tickUntil(host, 200, () -> guard.getTarget() == player));
         host.tick();
         float before = guard.getHealth();
         guard.hurt(host.overworld.damageSources().playerAttack(player), 10);
         assertEquals(16, player.getHealth(), 0.01, "40% of the hit goes back");
         assertEquals(before - 6, guard.getHealth(), 0.01);
-        CorruptIllager ally = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3349, 0);
+        CorruptIllager ally = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3419, 0);
         assertFalse(guard.hurt(host.overworld.damageSources().mobAttack(ally), 10));
         assertEquals(before - 6, guard.getHealth(), 0.01);
     }
 
     @Test
     void m4_crossbowVariantShootsCorruptArrows() {
-        floor(host, 3400, 0);
-        CorruptIllager archer = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3400, 0);
+        floor(host, 3460, 0);
+        CorruptIllager archer = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3460, 0);
         archer.setVariant(MaldeanoType.CROSSBOW);
-        ServerPlayer player = host.join("m4b", 3410.5, 64, 0.5);
+        ServerPlayer player = host.join("m4b", 3470.5, 64, 0.5);
         assertTrue(tickUntil(host, 800, () -> {
             player.setHealth(20);
             return player.hasEffect(ModEffects.CORRUPT_EFFECT);
@@ -182,11 +180,11 @@ class MobsTest {
 
     @Test
     void m5_crocodileGrabsAPlayerAndDragsThemToWater() {
-        floor(host, 3450, 0);
-        for (int dx = 6; dx <= 8; dx++) for (int y = 61; y <= 63; y++) for (int dz = -1; dz <= 1; dz++)
-            host.overworld.setBlockAndUpdate(new BlockPos(3450 + dx, y, dz), Blocks.WATER.defaultBlockState());
-        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3450, 0);
-        ServerPlayer player = host.join("m5", 3451.5, 64, 0.5);
+        floor(host, 3500, 0);
+        for (int dx = 6; dx <= 8; dx++) for (int y = 60; y <= 63; y++) for (int dz = -1; dz <= 1; dz++)
+            host.overworld.setBlockAndUpdate(new BlockPos(3500 + dx, y, dz), (y == 60 ? Blocks.STONE : Blocks.WATER).defaultBlockState());
+        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3500, 0);
+        ServerPlayer player = host.join("m5", 3501.5, 64, 0.5);
         assertTrue(tickUntil(host, 100, () -> player.getVehicle() == croc));
         assertEquals(CocodriloE.AGARRANDO, croc.getEstado());
         assertTrue(player.getHealth() < 20);
@@ -196,10 +194,10 @@ class MobsTest {
 
     @Test
     void m5_crocodileSleepsWhenLeftAloneAndChargesAPlayer() {
-        floor(host, 3490, 0);
-        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3490, 0);
+        floor(host, 3540, 0);
+        CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3540, 0);
         assertTrue(tickUntil(host, 260, () -> croc.getEstado() == CocodriloE.DESCANSO));
-        ServerPlayer player = host.join("m5b", 3495.5, 64, 0.5);
+        ServerPlayer player = host.join("m5b", 3545.5, 64, 0.5);
         double start = croc.distanceTo(player);
         assertTrue(tickUntil(host, 60, () -> player.getHealth() < 20));
         assertTrue(croc.distanceTo(player) < start);

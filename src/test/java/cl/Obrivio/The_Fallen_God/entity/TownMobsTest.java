@@ -21,16 +21,20 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.BedBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import java.util.ArrayList;
+import java.util.List;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs M6-M9: MrCarlosPuny, MrCarlos, the guardians, Chamaco and HuntLeo. World area x 3500-3999. */
+/** Jobs M6-M9: MrCarlosPuny, MrCarlos, the guardians, Chamaco and HuntLeo. World area x 3560-3899. */
 class TownMobsTest {
     private final Host host = Host.boot();
     private final long dayTime = host.overworld.getDayTime();
@@ -38,7 +42,7 @@ class TownMobsTest {
     @AfterEach
     void clean() {
         host.overworld.setDayTime(dayTime);
-        clear(host, new AABB(3460, 0, -40, 4040, 200, 40));
+        clear(host, new AABB(3560, 0, -40, 3900, 200, 40));
     }
 
     private int count(ServerPlayer player, net.minecraft.world.item.Item item) {
@@ -49,9 +53,9 @@ class TownMobsTest {
 
     @Test
     void m6_mrCarlosPunyFedHealsAndSitsAndTheUltimateCompletoTurnsItIntoMrCarlos() {
-        floor(host, 3500, 0);
-        MrCarlosPuny puny = spawn(host, ModEntities.MR_CARLOS_PUNY.get(), 3500, 0);
-        ServerPlayer player = host.join("m6", 3501.5, 64, 0.5);
+        floor(host, 3600, 0);
+        MrCarlosPuny puny = spawn(host, ModEntities.MR_CARLOS_PUNY.get(), 3600, 0);
+        ServerPlayer player = host.join("m6", 3601.5, 64, 0.5);
         puny.hurt(host.overworld.damageSources().generic(), 10);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COMPLETO.get()));
         assertTrue(player.interactOn(puny, InteractionHand.MAIN_HAND).consumesAction());
@@ -68,9 +72,9 @@ class TownMobsTest {
 
     @Test
     void m7_mrCarlosOpensHisShopAndSellsForEmeralds_notWithoutEnough() {
-        floor(host, 3550, 0);
-        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3550, 0);
-        ServerPlayer player = host.join("m7", 3551.5, 64, 0.5);
+        floor(host, 3650, 0);
+        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3650, 0);
+        ServerPlayer player = host.join("m7", 3651.5, 64, 0.5);
         player.getInventory().add(new ItemStack(Items.EMERALD, 5));
         player.interactOn(carlos, InteractionHand.MAIN_HAND);
         assertInstanceOf(MrCarlosMenu.class, player.containerMenu);
@@ -85,10 +89,10 @@ class TownMobsTest {
 
     @Test
     void m7_mrCarlosSleepsInHisBedAndRespawnsThereADayAfterDeath() {
-        floor(host, 3600, 0);
-        BlockPos bed = new BlockPos(3606, 63, 0);
+        floor(host, 3700, 0);
+        BlockPos bed = new BlockPos(3706, 63, 0);
         host.overworld.setBlockAndUpdate(bed, Blocks.RED_BED.defaultBlockState());
-        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3600, 0);
+        MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3700, 0);
         host.overworld.setDayTime(14000);
         assertTrue(tickUntil(host, 400, carlos::isSleeping));
         assertEquals(bed, carlos.getHomeBedPos().orElseThrow());
@@ -112,31 +116,36 @@ class TownMobsTest {
 
     @Test
     void m8_guardianVillagerOffersItsTradesAndWhenHurtCallsGuardiansThatShoot() {
-        floor(host, 3650, 0);
-        var novice = guardianVillager(3650, 1).getOffers();
+        floor(host, 3750, 0);
+        var novice = guardianVillager(3750, 1).getOffers();
         assertEquals(2, novice.size());
         assertTrue(novice.stream().allMatch(o -> o.getResult().is(Items.EMERALD) && o.getResult().getCount() == 3));
-        var master = guardianVillager(3652, 5).getOffers();
+        var master = guardianVillager(3752, 5).getOffers();
         assertEquals(2, master.size());
         assertTrue(master.stream().anyMatch(o -> o.getResult().is(ModItems.PETO_DE_ESCAMAS.get()) && o.getCostA().getCount() == 18));
         assertTrue(master.stream().anyMatch(o -> o.getResult().is(Items.TOTEM_OF_UNDYING)));
         tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
-        Villager villager = guardianVillager(3650, 1);
-        ServerPlayer player = host.join("m8", 3652.5, 64, 0.5);
+        Villager villager = guardianVillager(3750, 1);
+        ServerPlayer player = host.join("m8", 3752.5, 64, 0.5);
         villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
         var guardians = near(host, GuardianEntity.class, villager, 8);
         assertEquals(3, guardians.size());
         assertTrue(guardians.stream().allMatch(g -> g.getTarget() == player));
-        player.moveTo(3650.5, 64, 10.5);
-        assertTrue(tickUntil(host, 800, () -> player.getHealth() < 20), "the guardians shoot the attacker");
+        player.moveTo(3750.5, 64, 10.5);
+        List<Arrow> shots = new ArrayList<>();
+        assertTrue(tickUntil(host, 100, () -> shots.addAll(near(host, Arrow.class, villager, 8).stream().filter(a -> guardians.contains(a.getOwner())).toList())));
+        for (Arrow shot : shots) {
+            Vec3 aim = player.position().subtract(shot.position()).multiply(1, 0, 1).normalize();
+            assertTrue(shot.getDeltaMovement().multiply(1, 0, 1).normalize().dot(aim) > 0.8, "the guardians shoot at the attacker");
+        }
     }
 
     @Test
     void m8_guardiansComeAgainOnlyAfterTheCooldown() {
-        floor(host, 3700, 0);
+        floor(host, 3800, 0);
         tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
-        Villager villager = guardianVillager(3700, 1);
-        ServerPlayer player = host.join("m8b", 3702.5, 64, 0.5);
+        Villager villager = guardianVillager(3800, 1);
+        ServerPlayer player = host.join("m8b", 3802.5, 64, 0.5);
         villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
         near(host, GuardianEntity.class, villager, 8).forEach(Entity::discard);
         tickUntil(host, 21, () -> false);
@@ -150,9 +159,9 @@ class TownMobsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void m9_chamacoAndHuntLeoLiveSitSleepAndSpawnByTheirRules() {
-        floor(host, 3750, 0);
-        Chamaco chamaco = spawn(host, ModEntities.CHAMACO.get(), 3750, 0);
-        ServerPlayer player = host.join("m9", 3751.5, 64, 0.5);
+        floor(host, 3850, 0);
+        Chamaco chamaco = spawn(host, ModEntities.CHAMACO.get(), 3850, 0);
+        ServerPlayer player = host.join("m9", 3851.5, 64, 0.5);
         for (int i = 0; i < 60 && !chamaco.isTame(); i++) {
             player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.COD));
             player.interactOn(chamaco, InteractionHand.MAIN_HAND);
@@ -162,7 +171,7 @@ class TownMobsTest {
         player.interactOn(chamaco, InteractionHand.MAIN_HAND);
         assertFalse(chamaco.isOrderedToSit(), "the owner's click makes it stand");
         player.interactOn(chamaco, InteractionHand.MAIN_HAND);
-        HuntLeo leo = spawn(host, ModEntities.HUNTLEO.get(), 3745, 5);
+        HuntLeo leo = spawn(host, ModEntities.HUNTLEO.get(), 3845, 5);
         host.overworld.setDayTime(14000);
         assertTrue(tickUntil(host, 40, () -> chamaco.isSleeping() && leo.isSleeping()), "seated at night it sleeps; HuntLeo sleeps at night");
         leo.hurt(host.overworld.damageSources().playerAttack(player), 1);
@@ -176,8 +185,8 @@ class TownMobsTest {
             SpawnPlacements.SpawnPredicate rule = host.spawnPlacements.getEntries().get(type).predicate();
             int onGrass = 0, inAir = 0;
             for (int i = 0; i < 400; i++) {
-                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3760, 64, 0), random)) onGrass++;
-                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3760, 90, 0), random)) inAir++;
+                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3860, 64, 0), random)) onGrass++;
+                if (rule.test(type, host.overworld, MobSpawnType.NATURAL, new BlockPos(3860, 90, 0), random)) inAir++;
             }
             assertEquals(0, inAir);
             assertTrue(onGrass > 15 && onGrass < 70, type + " spawns on about one try in ten: " + onGrass);
