@@ -110,7 +110,7 @@ class MobsTest {
             int x = 3110 + 30 * i;
             floor(host, x, 0);
             Mob mob = spawn(host, types.get(i), x, 0);
-            ServerPlayer player = host.join("m2_" + i, x + 4.5, 64, 0.5);
+            ServerPlayer player = host.join("m2_" + i, x + 2.5, 64, 0.5);
             assertTrue(tickUntil(host, 300, () -> {
                 player.setHealth(20);
                 return player.hasEffect(ModEffects.CORRUPT_EFFECT);
