@@ -117,7 +117,7 @@ public final class Host {
             mod = modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             for (Class<?> c : classes) {
                 EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) subscribe(c);
+                if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) subscribe(c, subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus);
             }
 
             for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
@@ -206,8 +206,8 @@ public final class Host {
             copy.setId(p.getId());
             copy.setUUID(p.getUUID());
             copy.moveTo(p.getX(), p.getY(), p.getZ());
-            level.addFreshEntity(copy);
             if (p == player) minecraft.player = (LocalPlayer) copy;
+            level.addFreshEntity(copy);
         }
         NetworkRegistry.setClientPlayer(player);
         return minecraft.player;
@@ -232,15 +232,14 @@ public final class Host {
         return (int) registry.keySet().stream().filter(id -> id.getNamespace().equals(container == null ? "" : container.getModId())).count();
     }
 
-    /** Puts each static @SubscribeEvent method on the bus its event belongs to: mod-bus events on the mod bus, the rest on the game bus. */
+    /** Puts each static @SubscribeEvent method on the bus the class's annotation names, as the loader does; the game bus refuses mod-bus events. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void subscribe(Class<?> c) {
+    private void subscribe(Class<?> c, IEventBus bus) {
         List<String> handlers = new ArrayList<>();
         for (Method m : c.getDeclaredMethods()) {
             SubscribeEvent annotation = m.getAnnotation(SubscribeEvent.class);
             if (annotation == null || !Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 1) continue;
             Class<? extends Event> type = (Class<? extends Event>) m.getParameterTypes()[0];
-            boolean onModBus = IModBusEvent.class.isAssignableFrom(type);
             m.setAccessible(true);
             Consumer listener = event -> {
                 try {
@@ -249,8 +248,8 @@ public final class Host {
                     throw new IllegalStateException(c.getName() + "." + m.getName() + " failed", e.getCause() == null ? e : e.getCause());
                 }
             };
-            (onModBus ? modBus : gameBus).addListener(annotation.priority(), annotation.receiveCanceled(), (Class) type, listener);
-            handlers.add(m.getName() + (onModBus ? " (mod bus)" : " (game bus)"));
+            bus.addListener(annotation.priority(), annotation.receiveCanceled(), (Class) type, listener);
+            handlers.add(m.getName() + (bus == modBus ? " (mod bus)" : " (game bus)"));
         }
         subscribers.put(c.getName(), handlers);
     }

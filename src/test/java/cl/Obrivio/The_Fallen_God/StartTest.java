@@ -47,8 +47,9 @@ class StartTest {
     }
 
     @Test
-    void subscribersGoOnTheBusTheirEventsBelongTo() {
+    void subscribersGoOnTheBusTheirAnnotationsName() {
         assertTrue(host.subscribers.get("cl.Obrivio.The_Fallen_God.event.ModEventBusEvents").stream().allMatch(h -> h.endsWith("(mod bus)")));
+        assertEquals(List.of("registerScreens (mod bus)"), host.subscribers.get("cl.Obrivio.The_Fallen_God.screen.ModScreens"));
         assertTrue(host.subscribers.get("cl.Obrivio.The_Fallen_God.event.PvPEventHandler").stream().allMatch(h -> h.endsWith("(game bus)")));
         assertTrue(host.subscribers.containsKey("cl.Obrivio.The_Fallen_God.client.gui.WingBarOverlay"));
     }

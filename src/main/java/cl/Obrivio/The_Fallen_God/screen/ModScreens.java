@@ -12,6 +12,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
  */
 @EventBusSubscriber(
         modid = "the_fallen_god",
+        bus = EventBusSubscriber.Bus.MOD,
         value = Dist.CLIENT
 )
 public class ModScreens {

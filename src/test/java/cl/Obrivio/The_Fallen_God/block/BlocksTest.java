@@ -17,6 +17,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import host.Host;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -207,18 +208,18 @@ class BlocksTest {
         assertEquals(wave.size(), near(CorruptIllager.class, pos, 30).size());
         int waves = 0;
         List<Entity> spawned = new ArrayList<>();
-        for (int i = 0; i < 10 && near(ItemEntity.class, pos, 3).isEmpty(); i++) {
+        Predicate<ItemEntity> key = e -> e.getItem().is(ModItems.LLAVE_MAZMORRA.get());
+        for (int i = 0; i < 10 && near(ItemEntity.class, pos, 3).stream().noneMatch(key); i++) {
             List<CorruptIllager> alive = near(CorruptIllager.class, pos, 30).stream().filter(Entity::isAlive).toList();
             if (!alive.isEmpty()) waves++;
             alive.forEach(m -> { m.kill(); spawned.add(m); });
             host.tick();
         }
         assertEquals(3, waves);
-        ItemEntity key = near(ItemEntity.class, pos, 3).get(0);
-        assertTrue(key.getItem().is(ModItems.LLAVE_MAZMORRA.get()));
+        assertTrue(near(ItemEntity.class, pos, 3).stream().anyMatch(key));
         ticks(100);
         assertTrue(level.getBlockState(pos).isAir());
-        key.discard();
+        near(ItemEntity.class, pos, 3).forEach(Entity::discard);
         spawned.forEach(Entity::discard);
     }
 

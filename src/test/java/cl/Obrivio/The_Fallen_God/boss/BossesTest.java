@@ -39,6 +39,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -344,10 +345,12 @@ class BossesTest {
         p.interactOn(knight, InteractionHand.MAIN_HAND);
         assertFalse(knight.isRemoved(), "a plain golden apple");
         assertEquals(1, p.getMainHandItem().getCount());
-        // unredeemed, it dies when its 600 ticks of waiting run out
+        // unredeemed, it dies when its 600 ticks of waiting run out, and drops its loot once
         tick(601);
         assertFalse(knight.isAlive());
-        assertTrue(dropped(knight, ModItems.LINGOTE_BENDITO.get()));
+        tick(20);
+        assertTrue(knight.isRemoved());
+        assertEquals(1, near(ItemEntity.class, knight, 3).stream().filter(i -> i.getItem().is(ModItems.LINGOTE_BENDITO.get())).count());
         assertFalse(awarded(p, "gracias_por_el_combate"));
         cleanUp(p);
     }
@@ -373,6 +376,11 @@ class BossesTest {
         PacketDistributor.sendToServer(new BuyOfferPacket(1));
         assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
         assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
+        // a mob that targets a player becomes the knight's target
+        Zombie zombie = spawn(EntityType.ZOMBIE, 4524, 4020);
+        zombie.setTarget(p);
+        for (int i = 0; i < 100 && knight.getTarget() != zombie; i++) tick(1);
+        assertEquals(zombie, knight.getTarget());
         cleanUp(p);
     }
 

@@ -38,6 +38,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.world.entity.Entity;
@@ -138,6 +139,11 @@ class ClientHudRenderTest {
         me.setPose(Pose.CROUCHING);
         host.tick();
         assertNull(layer.getAnimation(), "crouching stops the animation");
+        me.setPose(Pose.STANDING);
+        PacketDistributor.sendToPlayer(ana, new WingSyncPacket(true, false, 10, 120));
+        host.tick();
+        new ClientLevel(me.level().dimension(), me.level().registryAccess()).addFreshEntity(me);
+        assertNull(layer.getAnimation(), "the local player joining a level stops the animation");
     }
 
     private EntityRenderer render(Entity entity) {

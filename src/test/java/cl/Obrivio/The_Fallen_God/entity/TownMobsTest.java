@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
@@ -127,6 +128,8 @@ class TownMobsTest {
         tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
         Villager villager = guardianVillager(3750, 1);
         ServerPlayer player = host.join("m8", 3752.5, 64, 0.5);
+        player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(2000);
+        player.setHealth(2000);
         villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
         var guardians = near(host, GuardianEntity.class, villager, 8);
         assertEquals(3, guardians.size());
@@ -138,6 +141,8 @@ class TownMobsTest {
             Vec3 aim = player.position().subtract(shot.position()).multiply(1, 0, 1).normalize();
             assertTrue(shot.getDeltaMovement().multiply(1, 0, 1).normalize().dot(aim) > 0.8, "the guardians shoot at the attacker");
         }
+        tickUntil(host, 300, () -> false);
+        assertTrue(guardians.stream().allMatch(g -> g.isAlive() && g.getTarget() == player), "they keep shooting the attacker, not each other");
     }
 
     @Test

@@ -217,11 +217,10 @@ public class CaballeroCorrompido extends Monster implements GeoEntity {
                 this.level().addParticle(ParticleTypes.SOUL_FIRE_FLAME, this.getX(), this.getY() + 1.0, this.getZ(), 0.0, 0.1, 0.0);
             }
             // At 20 ticks per second, 600 ticks gives players 30 seconds to redeem the boss in
-            // mobInteract. After that it drops its loot and is killed.
+            // mobInteract. After that it is killed, and its death drops its loot once.
             if (waitTimer > 0) {
                 waitTimer--;
-            } else {
-                if (this.level() instanceof ServerLevel serverLevel) this.dropCustomDeathLoot(serverLevel, this.damageSources().generic(), true);
+            } else if (!this.isDeadOrDying()) {
                 this.kill();
             }
         }

@@ -393,9 +393,9 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
 
 
             // 2. Objetivo de Loyalty Anger (NearestAttackableTargetGoal)
-            // Solo ataca a Mobs que atacan a un jugador aliado protegido.
+            // Solo ataca a Mobs que atacan a un jugador.
             this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Mob.class, 10, true, false, entity -> {
-                  // Only mobs whose current target is a protected allied player are chosen.
+                  // Only mobs whose current target is a player are chosen.
                   // Protected allies themselves are never chosen.
                   if (isChallengeActive()) return false;
 
@@ -408,8 +408,8 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
                   if (entity instanceof Mob mob) {
                         LivingEntity mobTarget = mob.getTarget();
 
-                        // Solo ataca si su objetivo es un jugador que sea Aliado Protegido.
-                        return (mobTarget instanceof Player) && CaballeroRedimidoAttackGoal.esAliadoProtegido(mobTarget);
+                        // Solo ataca si su objetivo es un jugador.
+                        return mobTarget instanceof Player;
                   }
                   return false;
             }));

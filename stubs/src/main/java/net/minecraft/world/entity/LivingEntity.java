@@ -298,6 +298,10 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** A killing hit: generic-kill damage of Float.MAX_VALUE, so the entity dies (and drops its loot) as from any blow. */
+    @Override
+    public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); }
+
     public void die(DamageSource source) {
         if (isRemoved() || dead) return;
         if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;

@@ -179,6 +179,8 @@ public abstract class Level implements LevelAccessor {
     /** Adds the entity; false when an entity with the same UUID is already in the level. */
     @Override public boolean addFreshEntity(Entity entity) {
         for (Entity e : entities) if (e.getUUID().equals(entity.getUUID())) return false;
+        // NeoForge posts EntityJoinLevelEvent on the game bus before the entity is added; cancelled, it is not added.
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity, this)).isCanceled()) return false;
         entities.add(entity);
         return true;
     }
