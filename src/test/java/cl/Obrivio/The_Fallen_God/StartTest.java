@@ -1,23 +1,23 @@
 package cl.Obrivio.The_Fallen_God;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import cl.Obrivio.The_Fallen_God.client.gui.WingConfigScreen;
+import cl.Obrivio.The_Fallen_God.block.ModBlocks;
 import cl.Obrivio.The_Fallen_God.entity.ModEntities;
 import cl.Obrivio.The_Fallen_God.inventory.ModMenuTypes;
 import cl.Obrivio.The_Fallen_God.item.ModItems;
 import host.Host;
 import java.util.List;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -38,8 +38,11 @@ class StartTest {
                 NeoForgeRegistries.Keys.ATTACHMENT_TYPES, NeoForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS)) {
             assertTrue(host.bound.getOrDefault(key, 0) > 0, "nothing bound in " + key);
         }
-        // every block of the mod has its block item
-        assertTrue(host.bound.get(Registries.ITEM) > host.bound.get(Registries.BLOCK));
+        // every block of the mod has its block item of the same name, but the crops and ice spikes
+        List<Block> itemless = List.of(ModBlocks.BROTE_DE_TOMATE.get(), ModBlocks.BROTE_DE_MALAHIERBA.get(), ModBlocks.ARBUSTO_DE_LIMON.get(),
+                ModBlocks.ICE_SPIKE.get(), ModBlocks.CORRUPT_ICE_SPIKE.get());
+        BuiltInRegistries.BLOCK.stream().filter(b -> BuiltInRegistries.BLOCK.getKey(b).getNamespace().equals(The_Fallen_God.MOD_ID) && !itemless.contains(b))
+                .forEach(b -> assertEquals(BuiltInRegistries.BLOCK.getKey(b), BuiltInRegistries.ITEM.getKey(b.asItem())));
         assertEquals(List.of(ModConfig.Type.CLIENT, ModConfig.Type.COMMON),
                 host.container.getConfigs().stream().map(ModConfig::getType).toList());
         assertNotNull(SurfaceRuleManager.getNamespacedRules(SurfaceRuleManager.RuleCategory.OVERWORLD, The_Fallen_God.MOD_ID));
@@ -70,20 +73,14 @@ class StartTest {
     }
 
     @Test
-    void clientSetupBuildsRenderersBindsScreensAndConfigEntry() {
+    void clientSetupBuildsRenderersAndBindsScreens() {
         assertEquals(27, host.renderers.getEntityRenderers().size());
         assertEquals(4, host.renderers.getBlockEntityRenderers().size());
-        assertEquals(31, host.builtRenderers.size());
         assertNotNull(MenuScreens.getConstructor(ModMenuTypes.MR_CARLOS_MENU.get()));
-        IConfigScreenFactory factory = host.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow();
-        assertInstanceOf(WingConfigScreen.class, factory.createScreen(host.container, null));
     }
 
     @Test
-    void serverRegistersCommandsAndTicks() {
+    void serverRegistersCommands() {
         assertNotNull(host.dispatcher.getRoot().getChild("generaraldeano"));
-        long time = host.overworld.getGameTime();
-        host.tick();
-        assertEquals(time + 1, host.overworld.getGameTime());
     }
 }

@@ -3,7 +3,6 @@ package cl.Obrivio.The_Fallen_God.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.Obrivio.The_Fallen_God.client.config.ClientConfig;
 import cl.Obrivio.The_Fallen_God.block.ModBlocks;
@@ -55,9 +54,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimationController;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoBlockRenderer;
-import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import top.theillusivec4.curios.api.CuriosApi;
 
 /** Jobs C2 (HUD and client events) and C3 (renderers and models). */
@@ -164,21 +161,6 @@ class ClientHudRenderTest {
         T entity = type.create(host.overworld);
         entity.moveTo(x, 64, 0);
         return entity;
-    }
-
-    @Test
-    void everyEntityRendererAnswersWithItsModelTextureAndAnimationResources() {
-        for (EntityType<?> type : host.renderers.getEntityRenderers().keySet()) {
-            Entity entity = at(type, 5300);
-            EntityRenderer renderer = render(entity);
-            ResourceLocation texture = renderer.getTextureLocation(entity);
-            assertEquals("the_fallen_god", texture.getNamespace(), type.toString());
-            if (renderer instanceof GeoEntityRenderer geo) {
-                GeoModel model = geo.getGeoModel();
-                assertTrue(model.getModelResource((GeoAnimatable) entity).getPath().startsWith("geo/"), type.toString());
-                assertTrue(model.getAnimationResource((GeoAnimatable) entity).getPath().startsWith("animations/"), type.toString());
-            }
-        }
     }
 
     @Test

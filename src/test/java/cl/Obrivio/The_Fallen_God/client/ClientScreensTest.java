@@ -3,23 +3,18 @@ package cl.Obrivio.The_Fallen_God.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.Obrivio.The_Fallen_God.block.ModBlocks;
 import cl.Obrivio.The_Fallen_God.client.config.ClientConfig;
 import cl.Obrivio.The_Fallen_God.client.gui.WingConfigScreen;
-import cl.Obrivio.The_Fallen_God.client.gui.WormholeScreen;
-import cl.Obrivio.The_Fallen_God.effect.ModEffects;
 import cl.Obrivio.The_Fallen_God.entity.ModEntities;
 import cl.Obrivio.The_Fallen_God.entity.custom.CaballeroRedimido;
-import cl.Obrivio.The_Fallen_God.entity.custom.MrCarlos;
 import cl.Obrivio.The_Fallen_God.inventory.CaballeroRedimidoMenu;
 import cl.Obrivio.The_Fallen_God.inventory.TrapCraftingMenu;
 import cl.Obrivio.The_Fallen_God.item.ModItems;
 import cl.Obrivio.The_Fallen_God.screen.CaballeroRedimidoScreen;
-import cl.Obrivio.The_Fallen_God.screen.MrPantalla;
 import cl.Obrivio.The_Fallen_God.screen.TrapCraftingScreen;
 import host.Host;
 import net.minecraft.client.Minecraft;
@@ -31,7 +26,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -39,11 +33,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.scores.PlayerTeam;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 
-/** Job C1: each screen opens from its menu, packet or config entry, and each click sends or changes what its code says. */
+/** Job C1: each screen opens from its menu, packet or config entry, and each click sends or changes what its code says
+ *  (MrPantalla is clicked in TownMobsTest's M7, WormholeScreen in ItemsTest's I8). */
 class ClientScreensTest {
     private final Host host = Host.boot();
     private final Minecraft mc = Minecraft.getInstance();
@@ -74,26 +68,6 @@ class ClientScreensTest {
 
     private void click(Screen screen, AbstractWidget widget) {
         screen.mouseClicked(widget.getX() + 1, widget.getY() + 1, 0);
-    }
-
-    @Test
-    void mrCarlosShopOpensFromItsMenuAndAClickedOfferIsBought() {
-        ServerPlayer ana = client("netC1Ana", 5100);
-        MrCarlos carlos = spawn(ModEntities.MR_CARLOS.get().create(host.overworld), 5100);
-        ana.getInventory().add(new ItemStack(Items.EMERALD, 5));
-        ana.interactOn(carlos, InteractionHand.MAIN_HAND);
-
-        MrPantalla screen = assertInstanceOf(MrPantalla.class, mc.screen);
-        int left = (screen.width - 176) / 2, top = (screen.height - 168) / 2;
-        screen.mouseClicked(left + 26 + 36 + 8, top + 24 + 8, 0);           // the second offer: a completo for 4
-        assertEquals(1, count(ana, ModItems.COMPLETO.get()));
-        assertEquals(1, count(ana, Items.EMERALD));
-
-        screen.mouseClicked(left + 26 + 16, top + 24 + 8, 0);               // between two offers
-        screen.mouseClicked(left + 26 + 2 * 36 + 8, top + 24 + 8, 0);       // 8 emeralds: not enough
-        assertEquals(1, count(ana, Items.EMERALD));
-        assertEquals(0, count(ana, ModItems.CAZUELA.get()));
-        carlos.discard();
     }
 
     @Test
@@ -141,22 +115,6 @@ class ClientScreensTest {
         screen.mouseClicked(left - 75 + 16 * 2 + 4, top + 95 + 18 + 4, 0);
         assertEquals(10, ((TrapCraftingMenu) ana.containerMenu).getSelectedRecipeIndex());
         host.overworld.removeBlock(pos, false);
-    }
-
-    @Test
-    void wormholeScreenListsTeammatesAndItsButtonSendsTheChoice() {
-        ServerPlayer beto = host.join("netC1Beto", 5130, 70, 9);
-        ServerPlayer ana = client("netC1Dan", 5135);
-        PlayerTeam team = host.server.getScoreboard().addPlayerTeam("netC1Team");
-        host.server.getScoreboard().addPlayerToTeam(ana.getScoreboardName(), team);
-        host.server.getScoreboard().addPlayerToTeam(beto.getScoreboardName(), team);
-        ana.addEffect(new MobEffectInstance(ModEffects.WORMHOLE_EFFECT, 20));
-
-        WormholeScreen screen = assertInstanceOf(WormholeScreen.class, mc.screen);
-        assertEquals(2, screen.children().size(), "one teammate and the respawn button");
-        click(screen, widget(screen, 0));
-        assertEquals(new Vec3(5130, 70, 9), ana.position());
-        assertNull(mc.screen);
     }
 
     @Test

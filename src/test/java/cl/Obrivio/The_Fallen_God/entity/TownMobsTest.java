@@ -7,11 +7,11 @@ import cl.Obrivio.The_Fallen_God.entity.custom.*;
 import cl.Obrivio.The_Fallen_God.event.MrCarlosRespawnHandler;
 import cl.Obrivio.The_Fallen_God.inventory.MrCarlosMenu;
 import cl.Obrivio.The_Fallen_God.item.ModItems;
-import cl.Obrivio.The_Fallen_God.network.BuyItemPacket;
+import cl.Obrivio.The_Fallen_God.screen.MrPantalla;
 import cl.Obrivio.The_Fallen_God.villager.ModVillagers;
 import host.Host;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
@@ -31,7 +31,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import java.util.ArrayList;
 import java.util.List;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -76,13 +75,17 @@ class TownMobsTest {
         floor(host, 3650, 0);
         MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3650, 0);
         ServerPlayer player = host.join("m7", 3651.5, 64, 0.5);
+        host.connect(player);
         player.getInventory().add(new ItemStack(Items.EMERALD, 5));
         player.interactOn(carlos, InteractionHand.MAIN_HAND);
         assertInstanceOf(MrCarlosMenu.class, player.containerMenu);
-        NetworkRegistry.deliver(new BuyItemPacket(1), PacketFlow.SERVERBOUND, player);
+        MrPantalla screen = assertInstanceOf(MrPantalla.class, Minecraft.getInstance().screen);
+        int left = (screen.width - 176) / 2, top = (screen.height - 168) / 2;
+        screen.mouseClicked(left + 26 + 36 + 8, top + 24 + 8, 0);           // the second offer: a completo for 4
         assertEquals(1, count(player, Items.EMERALD));
         assertEquals(1, count(player, ModItems.COMPLETO.get()));
-        NetworkRegistry.deliver(new BuyItemPacket(3), PacketFlow.SERVERBOUND, player);
+        screen.mouseClicked(left + 26 + 16, top + 24 + 8, 0);               // between two offers
+        screen.mouseClicked(left + 26 + 3 * 36 + 8, top + 24 + 8, 0);       // the fourth: a cap for 10
         assertEquals(1, count(player, Items.EMERALD), "a purchase without enough emeralds takes nothing");
         assertEquals(0, count(player, ModItems.GORRA_DE_MR_CARLOS.get()));
         assertEquals("¡Necesitas 10 esmeraldas!", player.getOverlayMessages().get(player.getOverlayMessages().size() - 1).getString());

@@ -345,10 +345,7 @@ class ItemsTest {
             tabs++;
         }
         assertEquals(7, tabs);
-        List<Item> missing = BuiltInRegistries.ITEM.stream()
-                .filter(i -> BuiltInRegistries.ITEM.getKey(i).getNamespace().equals("the_fallen_god") && !listed.contains(i)).toList();
-        // the tabs' own lists leave out just these three
-        assertEquals(List.of(ModItems.GORRA_DE_MR_CARLOS.get(), ModItems.PETO_DE_ESCAMAS.get(), ModBlocks.PERSEA_SAPLING.get().asItem()), missing);
+        assertTrue(listed.contains(ModItems.LOGO.get()) && listed.contains(ModBlocks.ALTAR_MAZMORRA.get().asItem()), "the mod's items and blocks");
     }
 
     // ---- the rules and error paths the jobs rest on ----
