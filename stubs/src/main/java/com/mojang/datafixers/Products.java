@@ -6,15 +6,11 @@ import com.mojang.datafixers.kinds.Applicative;
 import com.mojang.datafixers.kinds.K1;
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
 public interface Products {
     record P1<F extends K1, T1>(App<F, T1> t1) {
         public <T2> P2<F, T1, T2> and(App<F, T2> t2) { return new P2<>(t1, t2); }
-        public <R> App<F, R> apply(Applicative<F, ?> instance, Function<T1, R> function) {
-            return instance.combine(List.of(t1), v -> function.apply((T1) v.get(0)));
-        }
     }
 
     record P2<F extends K1, T1, T2>(App<F, T1> t1, App<F, T2> t2) {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -29,18 +28,5 @@ public abstract class MapCodec<A> {
 
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);
-    }
-
-    public Codec<A> codec() {
-        MapCodec<A> self = this;
-        return new Codec<>() {
-            @Override public Object write(A value) {
-                Map<String, Object> map = new LinkedHashMap<>();
-                self.write(value, map);
-                return map;
-            }
-            @SuppressWarnings("unchecked")
-            @Override public A read(Object data) { return self.read((Map<String, Object>) data); }
-        };
     }
 }

@@ -13,5 +13,4 @@ public class AdvancementProgress {
     }
 
     public boolean isDone() { return !advancement.criteria().isEmpty() && completed.containsAll(advancement.criteria().keySet()); }
-    public Iterable<String> getCompletedCriteria() { return completed; }
 }

@@ -16,10 +16,6 @@ public class CommandSourceStack {
     private final Vec3 worldPosition;
     private final ServerLevel level;
     private final int permissionLevel;
-    private final String textName;
-    private final Component displayName;
-    @Nullable private final MinecraftServer server;
-    @Nullable private final Entity entity;
     private final List<Component> successMessages = new ArrayList<>();
     private final List<Component> failureMessages = new ArrayList<>();
 
@@ -28,19 +24,11 @@ public class CommandSourceStack {
         this.worldPosition = worldPosition;
         this.level = level;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
-        this.displayName = displayName;
-        this.server = server;
-        this.entity = entity;
     }
 
     public boolean hasPermission(int level) { return permissionLevel >= level; }
     public Vec3 getPosition() { return worldPosition; }
     public ServerLevel getLevel() { return level; }
-    public String getTextName() { return textName; }
-    public Component getDisplayName() { return displayName; }
-    @Nullable public MinecraftServer getServer() { return server; }
-    @Nullable public Entity getEntity() { return entity; }
 
     public void sendSuccess(Supplier<Component> messageSupplier, boolean allowLogging) {
         successMessages.add(messageSupplier.get());

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
-import net.minecraft.util.Mth;
 import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -44,21 +43,12 @@ public enum Direction implements StringRepresentable {
 
     public Direction getOpposite() { return values()[oppositeIndex]; }
     public Axis getAxis() { return axis; }
-    public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
 
     public float toYRot() { return (float) ((data2d & 3) * 90); }
-
-    public static Direction from2DDataValue(int value) {
-        int i = Math.floorMod(value, 4);
-        for (Direction d : Plane.HORIZONTAL) if (d.data2d == i) return d;
-        throw new IllegalStateException();
-    }
-
-    public static Direction fromYRot(double yRot) { return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3); }
 
     @Override public String toString() { return name; }
 
@@ -69,7 +59,6 @@ public enum Direction implements StringRepresentable {
 
         Axis(String name) { this.name = name; }
 
-        public String getName() { return name; }
         @Override public String getSerializedName() { return name; }
         public boolean isVertical() { return this == Y; }
         public boolean isHorizontal() { return this != Y; }
@@ -78,8 +67,7 @@ public enum Direction implements StringRepresentable {
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(new Direction[]{NORTH, EAST, SOUTH, WEST}),
-        VERTICAL(new Direction[]{UP, DOWN});
+        HORIZONTAL(new Direction[]{NORTH, EAST, SOUTH, WEST});
 
         private final Direction[] faces;
 

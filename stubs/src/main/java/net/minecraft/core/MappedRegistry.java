@@ -14,7 +14,6 @@ import java.util.stream.Stream;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 
 public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -39,29 +38,10 @@ public class MappedRegistry<T> implements Registry<T> {
         return holder;
     }
 
-    /** Binds the given tags to the holders they list; holders not listed lose their tags. */
-    public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
-        Map<Holder.Reference<T>, List<TagKey<T>>> byHolder = new IdentityHashMap<>();
-        for (Holder.Reference<T> h : byId) byHolder.put(h, new ArrayList<>());
-        tags.forEach((tag, holders) -> {
-            for (Holder<T> h : holders) {
-                List<TagKey<T>> list = h instanceof Holder.Reference<T> ref ? byHolder.get(ref) : null;
-                if (list == null) throw new IllegalStateException("Can't bind tag " + tag + " to a holder not in " + key + ": " + h);
-                list.add(tag);
-            }
-        });
-        byHolder.forEach(Holder.Reference::bindTags);
-    }
-
     @Override public ResourceKey<? extends Registry<T>> key() { return key; }
 
     @Nullable @Override public T get(@Nullable ResourceLocation location) {
         Holder.Reference<T> h = byLocation.get(location);
-        return h == null ? null : h.value();
-    }
-
-    @Nullable @Override public T get(@Nullable ResourceKey<T> key) {
-        Holder.Reference<T> h = byKey.get(key);
         return h == null ? null : h.value();
     }
 
@@ -77,7 +57,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return h != null ? h : Holder.direct(value);
     }
 
-    @Override public boolean containsKey(ResourceLocation location) { return byLocation.containsKey(location); }
     @Override public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byLocation.keySet()); }
     @Override public Stream<T> stream() { return byId.stream().map(Holder.Reference::value); }
     @Override public Iterator<T> iterator() { return stream().toList().iterator(); }

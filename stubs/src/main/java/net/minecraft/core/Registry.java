@@ -13,13 +13,11 @@ public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();
 
     @Nullable T get(@Nullable ResourceLocation location);
-    @Nullable T get(@Nullable ResourceKey<T> key);
     @Nullable ResourceLocation getKey(T value);
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
     Holder<T> wrapAsHolder(T value);
 
-    boolean containsKey(ResourceLocation location);
     Set<ResourceLocation> keySet();
     Stream<T> stream();
 

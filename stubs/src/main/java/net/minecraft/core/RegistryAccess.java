@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.core.RegistryAccess: the registries a level or server can reach.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
@@ -30,18 +27,5 @@ public interface RegistryAccess extends HolderLookup.Provider {
     }
 
     interface Frozen extends RegistryAccess {
-    }
-
-    class ImmutableRegistryAccess implements Frozen {
-        private final Map<ResourceKey<? extends Registry<?>>, Registry<?>> registries = new LinkedHashMap<>();
-
-        public ImmutableRegistryAccess(List<? extends Registry<?>> registries) {
-            for (Registry<?> r : registries) this.registries.put(r.key(), r);
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> registryKey) {
-            return Optional.ofNullable((Registry<E>) registries.get(registryKey));
-        }
     }
 }

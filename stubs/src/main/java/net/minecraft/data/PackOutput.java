@@ -14,10 +14,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     public Path getOutputFolder(Target target) {
         return outputFolder.resolve(target.directory);
     }
@@ -36,8 +32,7 @@ public class PackOutput {
 
     public enum Target {
         DATA_PACK("data"),
-        RESOURCE_PACK("assets"),
-        REPORTS("reports");
+        RESOURCE_PACK("assets");
 
         final String directory;
 

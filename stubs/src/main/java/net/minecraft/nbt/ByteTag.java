@@ -9,7 +9,6 @@ public class ByteTag extends NumericTag {
     public static final ByteTag ZERO = new ByteTag((byte) 0);
     public static final ByteTag ONE = new ByteTag((byte) 1);
 
-    public static ByteTag valueOf(byte data) { return new ByteTag(data); }
     public static ByteTag valueOf(boolean data) { return data ? ONE : ZERO; }
 
     @Override public byte getId() { return TAG_BYTE; }

@@ -39,7 +39,6 @@ public class MinecraftServer {
     public int getTickCount() { return tickCount; }
 
     public Difficulty getDifficulty() { return difficulty; }
-    public void setDifficulty(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
 
     /** Called by the ServerLevel constructor. */
     public void addLevel(ServerLevel level) { levels.put(level.dimension(), level); }
@@ -50,9 +49,6 @@ public class MinecraftServer {
 
     /** The server is single-threaded here, so a task handed to execute runs at once. */
     public void execute(Runnable task) { task.run(); }
-
-    /** Queues the task for the next server tick. */
-    public void tell(TickTask task) { pendingTasks.add(task); }
 
     /** One server tick: counts the tick, runs the tasks queued before it, then ticks every level. */
     public void tickServer(BooleanSupplier hasTimeLeft) {

@@ -10,10 +10,9 @@ import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerAdvancements {
-    private final ServerPlayer player;
     private final Map<AdvancementHolder, Set<String>> awarded = new HashMap<>();
 
-    public PlayerAdvancements(ServerPlayer player) { this.player = player; }
+    public PlayerAdvancements(ServerPlayer player) { }
 
     /** Records the criterion; true when it was not awarded before. */
     public boolean award(AdvancementHolder advancement, String criterionKey) {

@@ -9,7 +9,6 @@ public class Mth {
     public static float cos(float value) { return (float) Math.cos(value); }
     public static double atan2(double y, double x) { return Math.atan2(y, x); }
 
-    public static int floor(float value) { return (int) Math.floor(value); }
     public static int floor(double value) { return (int) Math.floor(value); }
 
     public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }

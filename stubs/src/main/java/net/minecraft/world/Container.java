@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.Container: only what the mod calls, plain state.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     int getContainerSize();
-
-    boolean isEmpty();
 
     ItemStack getItem(int slot);
 
@@ -26,12 +23,4 @@ public interface Container {
     }
 
     void setChanged();
-
-    boolean stillValid(Player player);
-
-    default boolean canPlaceItem(int slot, ItemStack stack) {
-        return true;
-    }
-
-    void clearContent();
 }

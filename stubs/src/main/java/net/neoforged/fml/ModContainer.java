@@ -15,18 +15,14 @@ import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
-    @Nullable private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
     private final Map<Class<? extends IExtensionPoint>, Supplier<?>> extensionPoints = new HashMap<>();
 
     public ModContainer(String modId, @Nullable IEventBus eventBus) {
         this.modId = modId;
-        this.eventBus = eventBus;
     }
 
     public final String getModId() { return modId; }
-    public final String getNamespace() { return modId; }
-    @Nullable public IEventBus getEventBus() { return eventBus; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {
         registerConfig(type, configSpec, String.format(java.util.Locale.ROOT, "%s-%s.toml", modId, type.extension()));
@@ -38,10 +34,6 @@ public class ModContainer {
 
     /** The configs registered so far, in order. */
     public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
-
-    public <T extends IExtensionPoint> void registerExtensionPoint(Class<? extends T> point, Supplier<T> extension) {
-        extensionPoints.put(point, extension);
-    }
 
     public <T extends IExtensionPoint> void registerExtensionPoint(Class<? extends T> point, T extension) {
         extensionPoints.put(point, () -> extension);

@@ -24,6 +24,4 @@ public class ModList {
     public Optional<? extends ModContainer> getModContainerById(String modId) {
         return mods.stream().filter(m -> m.getModId().equals(modId)).findFirst();
     }
-
-    public int size() { return mods.size(); }
 }

@@ -4,7 +4,6 @@ package com.mojang.blaze3d.platform;
 public final class Window {
     private int width = 854;
     private int height = 480;
-    private double guiScale = 1.0;
     private int guiScaledWidth;
     private int guiScaledHeight;
 
@@ -12,30 +11,11 @@ public final class Window {
         setGuiScale(1.0);
     }
 
-    public void setWindowed(int width, int height) {
-        this.width = width;
-        this.height = height;
-        setGuiScale(guiScale);
-    }
-
     public void setGuiScale(double scale) {
-        this.guiScale = scale;
         int w = (int) (width / scale);
         this.guiScaledWidth = width / scale > w ? w + 1 : w;
         int h = (int) (height / scale);
         this.guiScaledHeight = height / scale > h ? h + 1 : h;
-    }
-
-    public double getGuiScale() {
-        return guiScale;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public int getGuiScaledWidth() {

@@ -2,15 +2,12 @@
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    private static boolean blendEnabled;
     private static final float[] shaderColor = {1.0F, 1.0F, 1.0F, 1.0F};
 
     public static void enableBlend() {
-        blendEnabled = true;
     }
 
     public static void disableBlend() {
-        blendEnabled = false;
     }
 
     public static void defaultBlendFunc() {
@@ -21,13 +18,5 @@ public class RenderSystem {
         shaderColor[1] = green;
         shaderColor[2] = blue;
         shaderColor[3] = alpha;
-    }
-
-    public static float[] getShaderColor() {
-        return shaderColor;
-    }
-
-    public static boolean isBlendEnabled() {
-        return blendEnabled;
     }
 }

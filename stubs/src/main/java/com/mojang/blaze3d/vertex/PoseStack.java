@@ -46,10 +46,6 @@ public class PoseStack {
         poseStack.removeLast();
     }
 
-    public Pose last() {
-        return poseStack.getLast();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
@@ -57,14 +53,6 @@ public class PoseStack {
         Pose(Matrix4f pose, Matrix3f normal) {
             this.pose = pose;
             this.normal = normal;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
         }
     }
 }

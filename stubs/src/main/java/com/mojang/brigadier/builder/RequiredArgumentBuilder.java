@@ -23,12 +23,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return getThis();
     }
 
-    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
-
     @Override protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-
-    public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
 
     @Override
     public ArgumentCommandNode<S, T> build() {

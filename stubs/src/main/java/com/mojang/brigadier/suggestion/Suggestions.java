@@ -7,7 +7,4 @@ public class Suggestions {
     private final List<Suggestion> suggestions;
 
     public Suggestions(List<Suggestion> suggestions) { this.suggestions = List.copyOf(suggestions); }
-
-    public List<Suggestion> getList() { return suggestions; }
-    public boolean isEmpty() { return suggestions.isEmpty(); }
 }

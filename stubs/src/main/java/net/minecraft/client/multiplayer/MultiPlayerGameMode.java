@@ -6,10 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class MultiPlayerGameMode {
-    private final Minecraft minecraft;
-
     public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
     }
 
     /** The button-click packet: the server presses that button of the client player's open menu when the container id matches. */

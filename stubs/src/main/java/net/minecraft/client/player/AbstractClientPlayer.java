@@ -6,10 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
-
     public AbstractClientPlayer(ClientLevel clientLevel, String name) {
         super(clientLevel, BlockPos.ZERO, 0.0F, name);
-        this.clientLevel = clientLevel;
     }
 }

@@ -5,10 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public class LocalPlayer extends AbstractClientPlayer {
-    protected final Minecraft minecraft;
-
     public LocalPlayer(Minecraft minecraft, ClientLevel clientLevel, String name) {
         super(clientLevel, name);
-        this.minecraft = minecraft;
     }
 }

@@ -20,12 +20,5 @@ public interface MultiBufferSource {
             requested.add(renderType);
             return new VertexConsumer() {};
         }
-
-        public List<RenderType> getRequestedRenderTypes() {
-            return requested;
-        }
-
-        public void endBatch() {
-        }
     }
 }

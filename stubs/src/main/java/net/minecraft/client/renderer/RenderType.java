@@ -17,10 +17,6 @@ public class RenderType {
         this.texture = texture;
     }
 
-    public static RenderType solid() {
-        return new RenderType("solid", null);
-    }
-
     public static RenderType cutout() {
         return new RenderType("cutout", null);
     }
@@ -35,15 +31,6 @@ public class RenderType {
 
     public static RenderType entityTranslucent(ResourceLocation location) {
         return new RenderType("entity_translucent", location);
-    }
-
-    public String name() {
-        return name;
-    }
-
-    @Nullable
-    public ResourceLocation texture() {
-        return texture;
     }
 
     @Override

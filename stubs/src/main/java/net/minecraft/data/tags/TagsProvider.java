@@ -27,8 +27,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
     protected final ResourceKey<? extends Registry<T>> registryKey;
     protected final String modId;
-    @Nullable
-    protected final ExistingFileHelper existingFileHelper;
     public final Map<TagKey<T>, TagAppender<T>> builders = new LinkedHashMap<>();
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
@@ -37,7 +35,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         this.registryKey = registryKey;
         this.lookupProvider = lookupProvider;
         this.modId = modId;
-        this.existingFileHelper = existingFileHelper;
     }
 
     protected abstract void addTags(HolderLookup.Provider provider);

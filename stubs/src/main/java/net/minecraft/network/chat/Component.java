@@ -7,8 +7,6 @@ import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
 public interface Component extends Message {
-    Style getStyle();
-
     ComponentContents getContents();
 
     List<Component> getSiblings();
@@ -25,14 +23,6 @@ public interface Component extends Message {
         }
         for (Component sibling : getSiblings()) sb.append(sibling.getString());
         return sb.toString();
-    }
-
-    default MutableComponent plainCopy() { return MutableComponent.create(getContents()); }
-
-    default MutableComponent copy() {
-        MutableComponent copy = plainCopy().setStyle(getStyle());
-        for (Component sibling : getSiblings()) copy.append(sibling.copy());
-        return copy;
     }
 
     static MutableComponent literal(String text) { return MutableComponent.create(PlainTextContents.create(text)); }

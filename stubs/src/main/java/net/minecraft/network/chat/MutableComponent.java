@@ -24,14 +24,11 @@ public class MutableComponent implements Component {
 
     @Override public ComponentContents getContents() { return contents; }
     @Override public List<Component> getSiblings() { return siblings; }
-    @Override public Style getStyle() { return style; }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
         return this;
     }
-
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
@@ -39,10 +36,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(UnaryOperator<Style> modifier) { return setStyle(modifier.apply(style)); }
-    public MutableComponent withStyle(Style style) { return setStyle(style); }
-    public MutableComponent withStyle(ChatFormatting... formats) { return setStyle(style.applyFormats(formats)); }
     public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
-    public MutableComponent withColor(int color) { return setStyle(style.withColor(color)); }
 
     @Override public boolean equals(Object o) {
         return this == o || o instanceof MutableComponent m && contents.equals(m.contents) && style.equals(m.style) && siblings.equals(m.siblings);

@@ -24,12 +24,10 @@ public final class Style {
         this.obfuscated = obfuscated;
     }
 
-    @Nullable public TextColor getColor() { return color; }
     public boolean isEmpty() { return this.equals(EMPTY); }
 
     public Style withColor(@Nullable TextColor color) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
     public Style withColor(@Nullable ChatFormatting formatting) { return withColor(formatting == null ? null : TextColor.fromLegacyFormat(formatting)); }
-    public Style withColor(int rgb) { return withColor(TextColor.fromRgb(rgb)); }
     public Style withBold(@Nullable Boolean bold) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
     public Style withItalic(@Nullable Boolean italic) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
     public Style withUnderlined(@Nullable Boolean underlined) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated); }
@@ -46,12 +44,6 @@ public final class Style {
             case RESET -> EMPTY;
             default -> withColor(formatting);
         };
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        Style s = this;
-        for (ChatFormatting f : formats) s = s.applyFormat(f);
-        return s;
     }
 
     @Override public boolean equals(Object o) {

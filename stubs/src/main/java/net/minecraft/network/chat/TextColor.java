@@ -22,8 +22,6 @@ public final class TextColor {
         return color == null ? null : new TextColor(color, formatting.getName());
     }
 
-    public int getValue() { return value; }
-
     public String serialize() { return name != null ? name : String.format(java.util.Locale.ROOT, "#%06X", value); }
 
     @Override public boolean equals(Object o) { return o instanceof TextColor t && value == t.value && Objects.equals(name, t.name); }

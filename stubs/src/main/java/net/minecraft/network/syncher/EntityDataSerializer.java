@@ -9,8 +9,6 @@ public interface EntityDataSerializer<T> {
 
     default EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
 
-    default T copy(T value) { return value; }
-
     static <T> EntityDataSerializer<T> forValueType(StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
         return () -> codec;
     }

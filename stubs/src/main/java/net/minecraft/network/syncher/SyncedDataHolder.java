@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.21 net.minecraft.network.syncher.SyncedDataHolder: told when one of its synced fields changes.
 package net.minecraft.network.syncher;
 
-import java.util.List;
 
 public interface SyncedDataHolder {
     void onSyncedDataUpdated(EntityDataAccessor<?> accessor);
-
-    void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values);
 }

@@ -44,10 +44,6 @@ public class SynchedEntityData {
         return item;
     }
 
-    public boolean hasItem(EntityDataAccessor<?> key) {
-        return key.id() < itemsById.length && itemsById[key.id()] != null;
-    }
-
     public <T> T get(EntityDataAccessor<T> key) { return getItem(key).getValue(); }
 
     public <T> void set(EntityDataAccessor<T> key, T value) { set(key, value, false); }
@@ -61,19 +57,14 @@ public class SynchedEntityData {
     }
 
     public static class DataItem<T> {
-        final EntityDataAccessor<T> accessor;
         private T value;
 
         public DataItem(EntityDataAccessor<T> accessor, T value) {
-            this.accessor = accessor;
             this.value = value;
         }
 
         public void setValue(T value) { this.value = value; }
         public T getValue() { return value; }
-    }
-
-    public record DataValue<T>(int id, EntityDataSerializer<T> serializer, T value) {
     }
 
     public static class Builder {

@@ -34,28 +34,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final List<ScheduledTick> blockTicks = new ArrayList<>();
     private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
-    private final long seed;
     private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
         super(dimension, server.registryAccess(), false);
         this.server = server;
-        this.seed = seed;
         server.addLevel(this);
     }
 
     @Override public MinecraftServer getServer() { return server; }
-    @Override public ServerLevel getLevel() { return this; }
-    @Override public long getSeed() { return seed; }
     @Override public Difficulty getDifficulty() { return server.getDifficulty(); }
     public Scoreboard getScoreboard() { return server.getScoreboard(); }
     public ServerChunkCache getChunkSource() { return chunkSource; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public BlockPos getSharedSpawnPos() { return sharedSpawnPos; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { this.sharedSpawnPos = pos.immutable(); }
 
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
-        this.raining = raining;
         this.thundering = thundering;
     }
 

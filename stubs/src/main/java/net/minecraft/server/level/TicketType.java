@@ -7,11 +7,9 @@ public class TicketType<T> {
     public static final TicketType<BlockPos> PORTAL = new TicketType<>("portal", 300);
 
     private final String name;
-    private final long timeout;
 
     public TicketType(String name, long timeout) {
         this.name = name;
-        this.timeout = timeout;
     }
 
     @Override public String toString() { return name; }

@@ -6,12 +6,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-    private final MinecraftServer server;
-    public ServerPlayer player;
-
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
-        this.player = player;
     }
 
     /** There is no client, so the packet is dropped. */

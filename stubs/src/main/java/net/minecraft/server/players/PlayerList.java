@@ -10,12 +10,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer getServer() { return server; }
+    public PlayerList(MinecraftServer server) { }
 
     /** The live list of players; adding a player here connects it. */
     public List<ServerPlayer> getPlayers() { return players; }

@@ -3,8 +3,6 @@ package net.minecraft.util.random;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
-import net.minecraft.util.RandomSource;
 
 public class SimpleWeightedRandomList<E> {
     private final List<E> values;
@@ -18,18 +16,6 @@ public class SimpleWeightedRandomList<E> {
     }
 
     public static <E> Builder<E> builder() { return new Builder<>(); }
-
-    public List<E> values() { return values; }
-
-    public Optional<E> getRandomValue(RandomSource random) {
-        if (totalWeight <= 0) return Optional.empty();
-        int pick = random.nextInt(totalWeight);
-        for (int i = 0; i < values.size(); i++) {
-            pick -= weights.get(i);
-            if (pick < 0) return Optional.of(values.get(i));
-        }
-        return Optional.empty();
-    }
 
     public static class Builder<E> {
         private final List<E> values = new ArrayList<>();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.util.valueproviders.ConstantInt: always the same int.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
 
 public class ConstantInt extends IntProvider {
     public static final ConstantInt ZERO = new ConstantInt(0);
@@ -11,9 +10,5 @@ public class ConstantInt extends IntProvider {
 
     public static ConstantInt of(int value) { return value == 0 ? ZERO : new ConstantInt(value); }
 
-    public int getValue() { return value; }
-    @Override public int sample(RandomSource random) { return value; }
-    @Override public int getMinValue() { return value; }
-    @Override public int getMaxValue() { return value; }
     @Override public String toString() { return Integer.toString(value); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.util.valueproviders.UniformInt: uniform int in [min, max].
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
 
 public class UniformInt extends IntProvider {
     private final int minInclusive;
@@ -17,8 +16,5 @@ public class UniformInt extends IntProvider {
         return new UniformInt(minInclusive, maxInclusive);
     }
 
-    @Override public int sample(RandomSource random) { return random.nextIntBetweenInclusive(minInclusive, maxInclusive); }
-    @Override public int getMinValue() { return minInclusive; }
-    @Override public int getMaxValue() { return maxInclusive; }
     @Override public String toString() { return "[" + minInclusive + "-" + maxInclusive + "]"; }
 }

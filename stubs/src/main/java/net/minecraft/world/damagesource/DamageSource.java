@@ -8,16 +8,11 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> typeKey;
-    private final DamageType type;
     @Nullable
     private final Entity causingEntity;
-    @Nullable
-    private final Entity directEntity;
 
     public DamageSource(ResourceKey<DamageType> typeKey, DamageType type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.typeKey = typeKey;
-        this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -25,26 +20,9 @@ public class DamageSource {
         return typeKey.equals(key);
     }
 
-    public DamageType type() {
-        return type;
-    }
-
-    public String getMsgId() {
-        return type.msgId();
-    }
-
     @Nullable
     public Entity getEntity() {
         return causingEntity;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public boolean isDirect() {
-        return causingEntity == directEntity;
     }
 
     @Override

@@ -10,10 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    private final RegistryAccess registryAccess;
-
     public DamageSources(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
     }
 
     public DamageSource source(ResourceKey<DamageType> key) {
@@ -28,10 +25,6 @@ public class DamageSources {
         return new DamageSource(key, new DamageType(key.location().getPath(), 0.1F), directEntity, causingEntity);
     }
 
-    public DamageSource inFire() { return source(DamageTypes.IN_FIRE); }
-    public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
-    public DamageSource lava() { return source(DamageTypes.LAVA); }
-    public DamageSource hotFloor() { return source(DamageTypes.HOT_FLOOR); }
     public DamageSource inWall() { return source(DamageTypes.IN_WALL); }
     public DamageSource cactus() { return source(DamageTypes.CACTUS); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
@@ -39,10 +32,8 @@ public class DamageSources {
     public DamageSource magic() { return source(DamageTypes.MAGIC); }
     public DamageSource stalagmite() { return source(DamageTypes.STALAGMITE); }
     public DamageSource sweetBerryBush() { return source(DamageTypes.SWEET_BERRY_BUSH); }
-    public DamageSource outOfBorder() { return source(DamageTypes.OUTSIDE_BORDER); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL); }
     public DamageSource fallingBlock(Entity entity) { return source(DamageTypes.FALLING_BLOCK, entity); }
-    public DamageSource anvil(Entity entity) { return source(DamageTypes.FALLING_ANVIL, entity); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
     public DamageSource thorns(Entity entity) { return source(DamageTypes.THORNS, entity); }

@@ -14,10 +14,6 @@ public class MobEffectInstance {
     private boolean visible;
     private boolean showIcon;
 
-    public MobEffectInstance(Holder<MobEffect> effect) {
-        this(effect, 0, 0);
-    }
-
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
     }
@@ -67,38 +63,12 @@ public class MobEffectInstance {
         return showIcon;
     }
 
-    public boolean is(Holder<MobEffect> effect) {
-        return this.effect.equals(effect) || this.effect.value() == effect.value();
-    }
-
     public boolean isInfiniteDuration() {
         return duration == INFINITE_DURATION;
     }
 
-    public boolean endsWithin(int ticks) {
-        return !isInfiniteDuration() && duration <= ticks;
-    }
-
     private boolean hasRemainingDuration() {
         return isInfiniteDuration() || duration > 0;
-    }
-
-    /** Keeps the stronger or longer of the two, like the game; returns whether anything changed. */
-    public boolean update(MobEffectInstance other) {
-        boolean changed = false;
-        if (other.amplifier > this.amplifier) {
-            this.amplifier = other.amplifier;
-            this.duration = other.duration;
-            changed = true;
-        } else if (other.amplifier == this.amplifier && !this.isInfiniteDuration()
-                && (other.isInfiniteDuration() || other.duration > this.duration)) {
-            this.duration = other.duration;
-            changed = true;
-        }
-        if (other.ambient != this.ambient) { this.ambient = other.ambient; changed = true; }
-        if (other.visible != this.visible) { this.visible = other.visible; changed = true; }
-        if (other.showIcon != this.showIcon) { this.showIcon = other.showIcon; changed = true; }
-        return changed;
     }
 
     /** One game tick: runs the effect's tick hook when due, counts the duration down; true while time remains. */

@@ -2,14 +2,11 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -44,7 +41,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     protected final SynchedEntityData entityData;
     public int tickCount;
     public double xo, yo, zo;
-    public double xOld, yOld, zOld;
     public float yRotO, xRotO;
     private float yRot, xRot;
     private Vec3 position = Vec3.ZERO;
@@ -65,8 +61,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private boolean noGravity;
     private boolean silent;
     private boolean shiftKeyDown;
-    private boolean swimming;
-    private boolean sprinting;
     private boolean customNameVisible;
     @Nullable private Component customName;
     private int remainingFireTicks;
@@ -74,7 +68,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     private Pose pose = Pose.STANDING;
     @Nullable private RemovalReason removalReason;
     private CompoundTag persistentData;
-    private final Set<String> tags = new HashSet<>();
     private final List<Entity> passengers = new ArrayList<>();
     @Nullable private Entity vehicle;
 
@@ -95,9 +88,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     @Override
     public void onSyncedDataUpdated(EntityDataAccessor<?> key) {}
-
-    @Override
-    public void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values) {}
 
     public SynchedEntityData getEntityData() { return entityData; }
     public EntityType<?> getType() { return type; }
@@ -123,10 +113,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public double getRandomY() { return getY(random.nextDouble()); }
     public double getRandomZ(double scale) { return getZ((2.0 * random.nextDouble() - 1.0) * scale); }
     public float getEyeHeight() { return dimensions.eyeHeight(); }
-    public final float getEyeHeight(Pose pose) { return getDimensions(pose).eyeHeight(); }
     public double getEyeY() { return position.y + getEyeHeight(); }
-    public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
-    public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
     public BlockPos blockPosition() { return blockPosition; }
 
     public void setPos(double x, double y, double z) {
@@ -134,9 +121,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.blockPosition = BlockPos.containing(x, y, z);
         this.bb = dimensions.makeBoundingBox(x, y, z);
     }
-    public final void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
     public void setOldPosAndRot() {
-        this.xo = this.xOld = getX(); this.yo = this.yOld = getY(); this.zo = this.zOld = getZ();
+        this.xo = getX(); this.yo = getY(); this.zo = getZ();
         this.yRotO = yRot; this.xRotO = xRot;
     }
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -146,7 +132,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
     public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
     public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
-    public void moveTo(BlockPos pos, float yRot, float xRot) { moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot); }
     public void teleportTo(double x, double y, double z) { moveTo(x, y, z); }
 
     public float getYRot() { return yRot; }
@@ -163,15 +148,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         float h = Mth.cos(g), i = Mth.sin(g), j = Mth.cos(f), k = Mth.sin(f);
         return new Vec3(i * j, -k, h * j);
     }
-    public Direction getDirection() { return Direction.fromYRot(getYRot()); }
 
     // ---- motion ----
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { this.deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
     public void push(double x, double y, double z) { setDeltaMovement(deltaMovement.add(x, y, z)); this.hasImpulse = true; }
-    public void push(Vec3 v) { push(v.x, v.y, v.z); }
-    public void push(Entity other) {}
     public boolean isPushable() { return false; }
     public boolean isPickable() { return false; }
 
@@ -246,9 +228,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void resetFallDistance() { this.fallDistance = 0.0F; }
 
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isInWater() { return level.getFluidState(blockPosition()).is(net.minecraft.tags.FluidTags.WATER); }
-    public int getMaxAirSupply() { return 300; }
     public int getAirSupply() { return airSupply; }
     public void setAirSupply(int air) { this.airSupply = air; }
     public boolean isNoGravity() { return noGravity; }
@@ -302,7 +282,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
     public void unsetRemoved() { this.removalReason = null; }
     public boolean isRemoved() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
 
     // ---- items ----
     @Nullable public ItemEntity spawnAtLocation(ItemLike item) { return spawnAtLocation(new ItemStack(item), 0.0F); }
@@ -332,8 +311,7 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
     public boolean isCrouching() { return pose == Pose.CROUCHING; }
-    public boolean isSwimming() { return swimming; }
-    public void setSwimming(boolean swimming) { this.swimming = swimming; }
+    public void setSwimming(boolean swimming) { }
     public boolean isEffectiveAi() { return !level.isClientSide; }
 
     // ---- sound ----
@@ -363,8 +341,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public boolean isVehicle() { return !passengers.isEmpty(); }
     public boolean isPassenger() { return vehicle != null; }
     @Nullable public Entity getVehicle() { return vehicle; }
-    @Nullable public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
-    public boolean startRiding(Entity vehicle) { return startRiding(vehicle, false); }
     public boolean startRiding(Entity vehicle, boolean force) {
         if (vehicle == this || this.vehicle == vehicle) return false;
         stopRiding();
@@ -400,9 +376,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
     }
-    public Set<String> getTags() { return tags; }
-    public boolean addTag(String tag) { return tags.add(tag); }
-    public boolean removeTag(String tag) { return tags.remove(tag); }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putDouble("X", getX());
@@ -431,5 +404,5 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         readAdditionalSaveData(tag);
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
 }

@@ -12,13 +12,11 @@ public enum EquipmentSlot {
 
     private final Type type;
     private final int index;
-    private final String name;
 
-    EquipmentSlot(Type type, int index, String name) { this.type = type; this.index = index; this.name = name; }
+    EquipmentSlot(Type type, int index, String name) { this.type = type; this.index = index; }
 
     public Type getType() { return type; }
     public int getIndex() { return index; }
-    public String getName() { return name; }
 
     public enum Type { HAND, HUMANOID_ARMOR, ANIMAL_ARMOR }
 }

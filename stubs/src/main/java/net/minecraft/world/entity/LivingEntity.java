@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -52,11 +51,9 @@ public abstract class LivingEntity extends Entity {
     protected boolean jumping;
     private float speed;
     public boolean swinging;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     public int swingTime;
     @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable protected Player lastHurtByPlayer;
     protected int lastHurtByPlayerTime;
     @Nullable private BlockPos sleepingPos;
     private ItemStack useItem = ItemStack.EMPTY;
@@ -102,7 +99,6 @@ public abstract class LivingEntity extends Entity {
     public boolean isAlive() { return !isRemoved() && getHealth() > 0.0F; }
 
     // ---- effects ----
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
     @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
     public boolean canBeAffected(MobEffectInstance effect) { return true; }
@@ -191,7 +187,6 @@ public abstract class LivingEntity extends Entity {
     public void swing(InteractionHand hand, boolean updateSelf) {
         this.swinging = true;
         this.swingTime = 0;
-        this.swingingArm = hand;
     }
 
     // ---- rotation ----
@@ -262,7 +257,7 @@ public abstract class LivingEntity extends Entity {
         }
         Entity attacker = source.getEntity();
         if (attacker instanceof LivingEntity living) setLastHurtByMob(living);
-        if (attacker instanceof Player player) { lastHurtByPlayer = player; lastHurtByPlayerTime = 100; }
+        if (attacker instanceof Player player) { lastHurtByPlayerTime = 100; }
         markHurt();
         if (attacker != null) knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ());
         if (isDeadOrDying()) {

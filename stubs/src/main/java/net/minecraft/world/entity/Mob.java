@@ -83,18 +83,11 @@ public abstract class Mob extends LivingEntity {
 
     public void setPathfindingMalus(PathType type, float malus) { pathfindingMalus.put(type, malus); }
 
-    public void setDropChance(EquipmentSlot slot, float chance) {
-        if (slot.getType() == EquipmentSlot.Type.HAND) handDropChances[slot.getIndex()] = chance;
-        else if (slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR) armorDropChances[slot.getIndex()] = chance;
-    }
-
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
     public void setPersistenceRequired() { this.persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
     public boolean isAggressive() { return aggressive; }
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
 
     @Override
     public void setSpeed(float speed) {

@@ -11,12 +11,6 @@ public enum MobCategory {
     WATER_AMBIENT("water_ambient", 20, true, false),
     MISC("misc", -1, true, true);
 
-    private final String name;
-    private final int max;
-    private final boolean isFriendly;
-    private final boolean isPersistent;
-
     MobCategory(String name, int max, boolean isFriendly, boolean isPersistent) {
-        this.name = name; this.max = max; this.isFriendly = isFriendly; this.isPersistent = isPersistent;
     }
 }

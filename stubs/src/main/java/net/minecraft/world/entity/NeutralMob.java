@@ -10,18 +10,4 @@ public interface NeutralMob {
     @Nullable UUID getPersistentAngerTarget();
     void setPersistentAngerTarget(@Nullable UUID target);
     void startPersistentAngerTimer();
-
-    @Nullable LivingEntity getTarget();
-    void setTarget(@Nullable LivingEntity target);
-
-    default boolean isAngry() { return getRemainingPersistentAngerTime() > 0; }
-
-    default void stopBeingAngry() {
-        setLastHurtByMob(null);
-        setPersistentAngerTarget(null);
-        setTarget(null);
-        setRemainingPersistentAngerTime(0);
-    }
-
-    void setLastHurtByMob(@Nullable LivingEntity entity);
 }

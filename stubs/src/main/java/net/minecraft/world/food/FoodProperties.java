@@ -13,9 +13,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
     }
 
     public record PossibleEffect(Supplier<MobEffectInstance> effectSupplier, float probability) {
-        public MobEffectInstance effect() {
-            return new MobEffectInstance(this.effectSupplier.get());
-        }
     }
 
     public static class Builder {
@@ -42,16 +39,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
 
         public Builder fast() {
             this.eatSeconds = 0.8F;
-            return this;
-        }
-
-        public Builder effect(MobEffectInstance effect, float probability) {
-            this.effects.add(new PossibleEffect(() -> effect, probability));
-            return this;
-        }
-
-        public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
-            this.effects.add(new PossibleEffect(effect, probability));
             return this;
         }
 

@@ -65,10 +65,6 @@ public class AnvilMenu extends AbstractContainerMenu {
         repairItemCountCost = event.getMaterialCost();
     }
 
-    public int getCost() {
-        return cost.get();
-    }
-
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         return ItemStack.EMPTY;

@@ -2,8 +2,6 @@
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
-    private int prevValue;
-
     public static DataSlot standalone() {
         return new DataSlot() {
             private int value;
@@ -23,11 +21,4 @@ public abstract class DataSlot {
     public abstract int get();
 
     public abstract void set(int value);
-
-    public boolean checkAndClearUpdateFlag() {
-        int current = this.get();
-        boolean changed = current != this.prevValue;
-        this.prevValue = current;
-        return changed;
-    }
 }

@@ -9,14 +9,10 @@ public class Slot {
     private final int slot;
     public final Container container;
     public int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
@@ -72,13 +68,5 @@ public class Slot {
 
     public boolean mayPickup(Player player) {
         return true;
-    }
-
-    public boolean isActive() {
-        return true;
-    }
-
-    public int getContainerSlot() {
-        return this.slot;
     }
 }

@@ -22,30 +22,8 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     public EquipmentSlot getEquipmentSlot() {
         return type.getSlot();
-    }
-
-    public int getDefense() {
-        return material.value().getDefense(type);
-    }
-
-    public float getToughness() {
-        return material.value().toughness();
-    }
-
-    @Override
-    public int getEnchantmentValue() {
-        return material.value().enchantmentValue();
-    }
-
-    @Override
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return material.value().repairIngredient().get().test(repairCandidate) || super.isValidRepairItem(stack, repairCandidate);
     }
 
     /** Swaps the held piece with whatever is worn in its slot. */
@@ -71,12 +49,10 @@ public class ArmorItem extends Item {
 
         private final EquipmentSlot slot;
         private final int unitDurability;
-        private final String name;
 
         Type(EquipmentSlot slot, int unitDurability, String name) {
             this.slot = slot;
             this.unitDurability = unitDurability;
-            this.name = name;
         }
 
         public int getDurability(int durabilityFactor) {
@@ -85,10 +61,6 @@ public class ArmorItem extends Item {
 
         public EquipmentSlot getSlot() {
             return slot;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 }

@@ -27,9 +27,4 @@ public class BowItem extends ProjectileWeaponItem {
         player.startUsingItem(hand);
         return InteractionResultHolder.consume(player.getItemInHand(hand));
     }
-
-    @Override
-    public int getDefaultProjectileRange() {
-        return 15;
-    }
 }

@@ -12,16 +12,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ResourceLocation> tabsBefore;
     private final List<ResourceLocation> tabsAfter;
     private List<ItemStack> displayItems = new ArrayList<>();
 
     CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
         this.tabsBefore = List.copyOf(builder.tabsBefore);
         this.tabsAfter = List.copyOf(builder.tabsAfter);
@@ -29,22 +25,6 @@ public class CreativeModeTab {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
-    public List<ResourceLocation> getTabsBefore() {
-        return tabsBefore;
-    }
-
-    public List<ResourceLocation> getTabsAfter() {
-        return tabsAfter;
     }
 
     /** Runs the tab's displayItems generator and keeps its entries in order. */
@@ -58,16 +38,8 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    public boolean contains(ItemStack stack) {
-        for (ItemStack item : displayItems) {
-            if (ItemStack.isSameItemSameComponents(item, stack)) return true;
-        }
-        return false;
-    }
-
     public static class Builder {
         private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
         private final List<ResourceLocation> tabsBefore = new ArrayList<>();
@@ -79,7 +51,6 @@ public class CreativeModeTab {
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
             return this;
         }
 
@@ -90,11 +61,6 @@ public class CreativeModeTab {
 
         public Builder withTabsBefore(ResourceLocation... tabs) {
             this.tabsBefore.addAll(List.of(tabs));
-            return this;
-        }
-
-        public Builder withTabsAfter(ResourceLocation... tabs) {
-            this.tabsAfter.addAll(List.of(tabs));
             return this;
         }
 
@@ -114,27 +80,13 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack, TabVisibility tabVisibility);
 
-        default void accept(ItemStack stack) {
-            this.accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void accept(ItemLike item, TabVisibility tabVisibility) {
-            this.accept(new ItemStack(item), tabVisibility);
-        }
-
         default void accept(ItemLike item) {
             this.accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
-        default void acceptAll(Collection<ItemStack> stacks) {
-            stacks.forEach(stack -> this.accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS));
         }
     }
 
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS,
-        PARENT_TAB_ONLY,
-        SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 
     static class ItemDisplayBuilder implements Output {

@@ -43,9 +43,4 @@ public class CrossbowItem extends ProjectileWeaponItem {
     public UseAnim getUseAnimation(ItemStack stack) {
         return UseAnim.CROSSBOW;
     }
-
-    @Override
-    public int getDefaultProjectileRange() {
-        return 8;
-    }
 }

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.item.DiggerItem: only what the mod calls, plain state.
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -35,14 +33,6 @@ public class DiggerItem extends TieredItem {
     @Override
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
         return state.is(this.blocks) && !state.is(this.getTier().getIncorrectBlocksForDrops());
-    }
-
-    @Override
-    public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miningEntity) {
-        if (!level.isClientSide) {
-            stack.hurtAndBreak(1, miningEntity, EquipmentSlot.MAINHAND);
-        }
-        return true;
     }
 
     @Override

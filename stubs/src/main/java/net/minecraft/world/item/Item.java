@@ -8,7 +8,6 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -37,31 +36,18 @@ public class Item implements ItemLike {
     final int maxDamage;
     @Nullable
     private final FoodProperties food;
-    private final Rarity rarity;
-    @Nullable
-    private final Item craftingRemainingItem;
-    private final ItemAttributeModifiers attributeModifiers;
     final Map<DataComponentType<?>, Object> components;
-    @Nullable
-    private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.food = properties.food;
-        this.rarity = properties.rarity;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.attributeModifiers = properties.attributeModifiers;
         this.components = new LinkedHashMap<>(properties.components);
     }
 
     @Override
     public Item asItem() {
         return this;
-    }
-
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, Items.AIR);
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -77,18 +63,11 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
-    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity interactionTarget, InteractionHand usedHand) {
-        return InteractionResult.PASS;
-    }
-
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) {
         if (this.food != null) {
             stack.consume(1, livingEntity);
         }
         return stack;
-    }
-
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity livingEntity, int timeCharged) {
     }
 
     public void onUseTick(Level level, LivingEntity livingEntity, ItemStack stack, int remainingUseDuration) {
@@ -109,14 +88,6 @@ public class Item implements ItemLike {
     public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
     }
 
-    public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miningEntity) {
-        return false;
-    }
-
-    public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) {
-        return true;
-    }
-
     public float getDestroySpeed(ItemStack stack, BlockState state) {
         return 1.0F;
     }
@@ -129,10 +100,6 @@ public class Item implements ItemLike {
     }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-    }
-
-    public boolean isFoil(ItemStack stack) {
-        return stack.isEnchanted();
     }
 
     public boolean isBarVisible(ItemStack stack) {
@@ -148,66 +115,12 @@ public class Item implements ItemLike {
         return java.awt.Color.HSBtoRGB(fraction / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
     }
 
-    public boolean isEnchantable(ItemStack stack) {
-        return this.maxStackSize == 1 && this.maxDamage > 0;
-    }
-
-    public int getEnchantmentValue() {
-        return 0;
-    }
-
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return false;
-    }
-
     public ItemStack getDefaultInstance() {
         return new ItemStack(this);
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
     public int getMaxDamage(ItemStack stack) {
         return maxDamage;
-    }
-
-    @Nullable
-    public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) {
-        return food;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
-    }
-
-    @Nullable
-    public Item getCraftingRemainingItem() {
-        return craftingRemainingItem;
-    }
-
-    public boolean hasCraftingRemainingItem() {
-        return craftingRemainingItem != null;
-    }
-
-    public ItemAttributeModifiers getDefaultAttributeModifiers() {
-        return attributeModifiers;
-    }
-
-    public String getDescriptionId() {
-        if (this.descriptionId == null) {
-            ResourceLocation key = BuiltInRegistries.ITEM.getKey(this);
-            this.descriptionId = key == null ? "item.unregistered" : "item." + key.getNamespace() + "." + key.getPath().replace('/', '.');
-        }
-        return this.descriptionId;
-    }
-
-    public String getDescriptionId(ItemStack stack) {
-        return this.getDescriptionId();
-    }
-
-    public Component getName(ItemStack stack) {
-        return Component.translatable(this.getDescriptionId(stack));
     }
 
     @Override
@@ -226,10 +139,6 @@ public class Item implements ItemLike {
         int maxDamage;
         @Nullable
         FoodProperties food;
-        Rarity rarity = Rarity.COMMON;
-        @Nullable
-        Item craftingRemainingItem;
-        ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
         final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
         public Properties food(FoodProperties food) {
@@ -249,17 +158,14 @@ public class Item implements ItemLike {
         }
 
         public Properties craftRemainder(Item craftingRemainingItem) {
-            this.craftingRemainingItem = craftingRemainingItem;
             return this;
         }
 
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public Properties attributes(ItemAttributeModifiers attributes) {
-            this.attributeModifiers = attributes;
             return this;
         }
 

@@ -4,17 +4,12 @@ package net.minecraft.world.item;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.UnaryOperator;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
@@ -26,9 +21,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -95,10 +87,6 @@ public final class ItemStack {
 
     public boolean is(Item item) {
         return this.getItem() == item;
-    }
-
-    public boolean is(Holder<Item> item) {
-        return this.getItem() == item.value();
     }
 
     public int getCount() {
@@ -205,10 +193,6 @@ public final class ItemStack {
         return value != null ? value : defaultValue;
     }
 
-    public boolean has(DataComponentType<?> component) {
-        return this.components.containsKey(component);
-    }
-
     @Nullable
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> component, @Nullable T value) {
@@ -216,34 +200,6 @@ public final class ItemStack {
             return (T) this.components.remove(component);
         }
         return (T) this.components.put(component, value);
-    }
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T remove(DataComponentType<? extends T> component) {
-        return (T) this.components.remove(component);
-    }
-
-    @Nullable
-    public <T> T update(DataComponentType<T> component, T defaultValue, UnaryOperator<T> updater) {
-        return this.set(component, updater.apply(this.getOrDefault(component, defaultValue)));
-    }
-
-    public ItemEnchantments getEnchantments() {
-        return this.getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY);
-    }
-
-    public boolean isEnchanted() {
-        return !this.getEnchantments().isEmpty();
-    }
-
-    public void enchant(Holder<Enchantment> enchantment, int level) {
-        EnchantmentHelper.updateEnchantments(this, mutable -> mutable.upgrade(enchantment, level));
-    }
-
-    public Component getHoverName() {
-        Component customName = this.get(DataComponents.CUSTOM_NAME);
-        return customName != null ? customName : this.getItem().getName(this);
     }
 
     public boolean isCorrectToolForDrops(BlockState state) {
@@ -270,14 +226,6 @@ public final class ItemStack {
         return this.getItem().getUseDuration(this, entity);
     }
 
-    public UseAnim getUseAnimation() {
-        return this.getItem().getUseAnimation(this);
-    }
-
-    public void releaseUsing(Level level, LivingEntity livingEntity, int timeLeft) {
-        this.getItem().releaseUsing(this, level, livingEntity, timeLeft);
-    }
-
     public void inventoryTick(Level level, Entity entity, int inventorySlot, boolean isCurrentItem) {
         if (!this.isEmpty()) {
             this.getItem().inventoryTick(this, level, entity, inventorySlot, isCurrentItem);
@@ -290,10 +238,6 @@ public final class ItemStack {
 
     public void postHurtEnemy(LivingEntity enemy, Player player) {
         this.getItem().postHurtEnemy(this, enemy, player);
-    }
-
-    public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) {
-        this.getItem().mineBlock(this, level, state, pos, player);
     }
 
     public static boolean isSameItem(ItemStack stack, ItemStack other) {

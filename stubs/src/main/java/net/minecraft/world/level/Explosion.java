@@ -19,7 +19,6 @@ public class Explosion {
     private final double y;
     private final double z;
     private final float radius;
-    private final boolean fire;
     private final Explosion.BlockInteraction blockInteraction;
     private final List<BlockPos> toBlow = new ArrayList<>();
 
@@ -30,7 +29,6 @@ public class Explosion {
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.fire = fire;
         this.blockInteraction = blockInteraction;
     }
 
@@ -74,5 +72,5 @@ public class Explosion {
         return source instanceof LivingEntity living ? living : null;
     }
 
-    public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK }
+    public enum BlockInteraction { KEEP, DESTROY }
 }

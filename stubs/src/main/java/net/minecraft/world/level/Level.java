@@ -54,7 +54,6 @@ public abstract class Level implements LevelAccessor {
     private DamageSources damageSources;
     protected long gameTime;
     protected long dayTime;
-    protected boolean raining;
     protected boolean thundering;
     protected Difficulty difficulty = Difficulty.NORMAL;
     private final Scoreboard scoreboard = new Scoreboard();
@@ -86,7 +85,6 @@ public abstract class Level implements LevelAccessor {
     public void setDayTime(long time) { this.dayTime = time; }
     public boolean isDay() { return dayTime % 24000L < 13000L; }
     public boolean isNight() { return !isDay(); }
-    public boolean isRaining() { return raining; }
     public boolean isThundering() { return thundering; }
 
     @Override public Difficulty getDifficulty() { return difficulty; }
@@ -105,8 +103,6 @@ public abstract class Level implements LevelAccessor {
         }
         return defaultBiome;
     }
-    /** Biome returned for every position that has no biome of its own. */
-    public void setBiome(Holder<Biome> biome) { this.defaultBiome = biome; }
     public void setBiome(BlockPos pos, Holder<Biome> biome) { biomes.put(pos.immutable(), biome); }
 
     // --- blocks ---
@@ -256,11 +252,8 @@ public abstract class Level implements LevelAccessor {
 
     // --- effects that only reach clients: nothing is kept ---
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void playSound(@Nullable Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source) {}
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(@Nullable Player player, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {}
-    public void playSound(@Nullable Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
 
     // --- explosions ---
@@ -279,5 +272,5 @@ public abstract class Level implements LevelAccessor {
         return explosion;
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, BLOW, TRIGGER }
+    public enum ExplosionInteraction { NONE, MOB, TNT }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.level.ServerLevelAccessor: a level accessor backed by a ServerLevel.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
 
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
 }

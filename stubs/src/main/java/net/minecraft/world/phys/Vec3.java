@@ -26,7 +26,6 @@ public class Vec3 implements Position {
         return d < 1.0E-4 ? ZERO : new Vec3(x / d, y / d, z / d);
     }
     public double dot(Vec3 o) { return x * o.x + y * o.y + z * o.z; }
-    public Vec3 cross(Vec3 o) { return new Vec3(y * o.z - z * o.y, z * o.x - x * o.z, x * o.y - y * o.x); }
     public Vec3 subtract(Vec3 o) { return subtract(o.x, o.y, o.z); }
     public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
     public Vec3 add(Vec3 o) { return add(o.x, o.y, o.z); }
@@ -38,13 +37,11 @@ public class Vec3 implements Position {
         return dx * dx + dy * dy + dz * dz;
     }
     public Vec3 scale(double f) { return multiply(f, f, f); }
-    public Vec3 multiply(Vec3 o) { return multiply(o.x, o.y, o.z); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
     public double horizontalDistanceSqr() { return x * x + z * z; }
-    public Vec3 lerp(Vec3 to, double d) { return new Vec3(x + d * (to.x - x), y + d * (to.y - y), z + d * (to.z - z)); }
 
     @Override public double x() { return x; }
     @Override public double y() { return y; }

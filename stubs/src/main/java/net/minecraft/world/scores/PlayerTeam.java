@@ -8,17 +8,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public class PlayerTeam extends Team {
-    private final Scoreboard scoreboard;
-    private final String name;
     private final Set<String> players = new LinkedHashSet<>();
 
     public PlayerTeam(Scoreboard scoreboard, String name) {
-        this.scoreboard = scoreboard;
-        this.name = name;
     }
 
-    public Scoreboard getScoreboard() { return scoreboard; }
-    @Override public String getName() { return name; }
     @Override public Collection<String> getPlayers() { return players; }
 
     /** The name as shown for a member (no prefix, suffix or colour here). */

@@ -7,8 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public abstract class Team {
-    public abstract String getName();
-
     public abstract MutableComponent getFormattedName(Component name);
 
     public abstract Collection<String> getPlayers();

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.attachment;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
@@ -23,10 +22,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     /** The object handed to an attachment type's default-value constructor. */
     protected IAttachmentHolder getExposedHolder() { return this; }
 
-    @Override public final boolean hasAttachments() { return attachments != null && !attachments.isEmpty(); }
-
-    @Override public final boolean hasData(AttachmentType<?> type) { return attachments != null && attachments.containsKey(type); }
-
     @SuppressWarnings("unchecked")
     @Override public final <T> T getData(AttachmentType<T> type) {
         T ret = (T) getAttachmentMap().get(type);
@@ -35,19 +30,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
             getAttachmentMap().put(type, ret);
         }
         return ret;
-    }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    @Override public <T> T setData(AttachmentType<T> type, T data) {
-        Objects.requireNonNull(data);
-        return (T) getAttachmentMap().put(type, data);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    @Override public <T> T removeData(AttachmentType<T> type) {
-        return attachments == null ? null : (T) attachments.remove(type);
     }
 
     /** Writes every attachment that has a serializer, keyed by its registry id; null if there is none. */

@@ -37,8 +37,6 @@ public final class ItemCapability<T, C> {
         return create(name, typeClass, Void.class);
     }
 
-    public ResourceLocation name() { return name; }
-
     /** Asks the providers registered for the stack's item, in order; the first non-null answer wins. */
     @Nullable
     public T getCapability(ItemStack stack, C context) {

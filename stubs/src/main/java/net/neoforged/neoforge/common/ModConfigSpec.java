@@ -25,13 +25,7 @@ public class ModConfigSpec implements IConfigSpec {
             return this;
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) { return new ConfigValue<>(defaultValue); }
-
-        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
-
         public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
-
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return new DoubleValue(defaultValue); }
 
         public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) { return new EnumValue<>(defaultValue); }
 
@@ -51,16 +45,8 @@ public class ModConfigSpec implements IConfigSpec {
         public void save() { }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) { super(defaultValue); }
-    }
-
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(int defaultValue) { super(defaultValue); }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue) { super(defaultValue); }
     }
 
     public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {

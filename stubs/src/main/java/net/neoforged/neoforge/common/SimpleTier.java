@@ -13,16 +13,12 @@ public class SimpleTier implements Tier {
     private final int uses;
     private final float speed;
     private final float attackDamageBonus;
-    private final int enchantmentValue;
-    private final Supplier<Ingredient> repairIngredient;
 
     public SimpleTier(TagKey<Block> incorrectBlocksForDrops, int uses, float speed, float attackDamageBonus, int enchantmentValue, Supplier<Ingredient> repairIngredient) {
         this.incorrectBlocksForDrops = incorrectBlocksForDrops;
         this.uses = uses;
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-        this.repairIngredient = repairIngredient;
     }
 
     @Override
@@ -43,15 +39,5 @@ public class SimpleTier implements Tier {
     @Override
     public TagKey<Block> getIncorrectBlocksForDrops() {
         return incorrectBlocksForDrops;
-    }
-
-    @Override
-    public int getEnchantmentValue() {
-        return enchantmentValue;
-    }
-
-    @Override
-    public Ingredient getRepairIngredient() {
-        return repairIngredient.get();
     }
 }

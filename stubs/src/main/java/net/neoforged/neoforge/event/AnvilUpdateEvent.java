@@ -11,8 +11,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     private final ItemStack left;
     private final ItemStack right;
-    @Nullable
-    private final String name;
     private final Player player;
     private ItemStack output = ItemStack.EMPTY;
     private long cost;
@@ -21,7 +19,6 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     public AnvilUpdateEvent(ItemStack left, ItemStack right, @Nullable String name, long cost, Player player) {
         this.left = left;
         this.right = right;
-        this.name = name;
         this.cost = cost;
         this.player = player;
         this.materialCost = 0;
@@ -33,11 +30,6 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
 
     public ItemStack getRight() {
         return right;
-    }
-
-    @Nullable
-    public String getName() {
-        return name;
     }
 
     public ItemStack getOutput() {

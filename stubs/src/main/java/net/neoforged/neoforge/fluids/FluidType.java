@@ -2,26 +2,9 @@
 package net.neoforged.neoforge.fluids;
 
 public class FluidType {
-    private final Properties properties;
-
     public FluidType(Properties properties) {
-        this.properties = properties;
-    }
-
-    public boolean canDrownIn() {
-        return properties.canDrown;
     }
 
     public static final class Properties {
-        private boolean canDrown;
-
-        public static Properties create() {
-            return new Properties();
-        }
-
-        public Properties canDrown(boolean canDrown) {
-            this.canDrown = canDrown;
-            return this;
-        }
     }
 }

@@ -48,8 +48,4 @@ public class SlotItemHandler extends Slot {
     public ItemStack remove(int amount) {
         return this.itemHandler.extractItem(index, amount, false);
     }
-
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
 }

@@ -53,7 +53,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
 
     @Override public boolean is(ResourceLocation location) { return location.equals(key.location()); }
     @Override public boolean is(ResourceKey<R> resourceKey) { return resourceKey == key; }

@@ -1,9 +1,7 @@
 // Stand-in for NeoForge 21 net.neoforged.neoforge.registries.RegisterEvent: fired on the mod bus once per registry, to fill it.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
-import javax.annotation.Nullable;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -27,24 +25,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
         }
     }
 
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Consumer<RegisterHelper<T>> consumer) {
-        if (this.registryKey.equals(registryKey)) {
-            consumer.accept((name, value) -> register(registryKey, name, () -> value));
-        }
-    }
-
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-
-    public Registry<?> getRegistry() { return registry; }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
-        return key.equals(registryKey) ? (Registry<T>) registry : null;
-    }
-
-    @FunctionalInterface
-    public interface RegisterHelper<T> {
-        void register(ResourceLocation name, T value);
-    }
 }

@@ -52,12 +52,5 @@ public class AnimatableManager<T extends GeoAnimatable> {
             this.controllers.add(controller);
             return this;
         }
-
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            for (AnimationController<?> controller : controllers) {
-                add(controller);
-            }
-            return this;
-        }
     }
 }

@@ -9,11 +9,9 @@ import javax.annotation.Nullable;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
-    protected final T animatable;
     protected final String name;
     protected final AnimationStateHandler<T> stateHandler;
     protected final Map<String, RawAnimation> triggerableAnimations = new HashMap<>(0);
-    protected int transitionLength;
     @Nullable
     protected RawAnimation currentRawAnimation;
     @Nullable
@@ -21,9 +19,7 @@ public class AnimationController<T extends GeoAnimatable> {
     protected State animationState = State.STOPPED;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = animationHandler;
     }
 
@@ -36,10 +32,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return this.name;
     }
 
-    public int getTransitionLength() {
-        return this.transitionLength;
-    }
-
     public State getAnimationState() {
         return this.animationState;
     }
@@ -47,15 +39,6 @@ public class AnimationController<T extends GeoAnimatable> {
     @Nullable
     public RawAnimation getCurrentRawAnimation() {
         return this.currentRawAnimation;
-    }
-
-    @Nullable
-    public RawAnimation getTriggeredAnimation() {
-        return this.triggeredAnimation;
-    }
-
-    public boolean isPlayingTriggeredAnimation() {
-        return this.triggeredAnimation != null;
     }
 
     public void setAnimation(@Nullable RawAnimation rawAnimation) {
@@ -75,10 +58,6 @@ public class AnimationController<T extends GeoAnimatable> {
         this.triggeredAnimation = anim;
         setAnimation(anim);
         return true;
-    }
-
-    public void stopTriggeredAnimation() {
-        this.triggeredAnimation = null;
     }
 
     public void stop() {
@@ -107,8 +86,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public enum State {
         RUNNING,
-        TRANSITIONING,
-        PAUSED,
         STOPPED
     }
 }

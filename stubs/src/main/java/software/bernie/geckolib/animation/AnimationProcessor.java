@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib 4 (1.21) software.bernie.geckolib.animation.AnimationProcessor: the bones of the active model by name.
 package software.bernie.geckolib.animation;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,10 +25,6 @@ public class AnimationProcessor<T extends GeoAnimatable> {
         for (GeoBone child : bone.getChildBones()) {
             registerGeoBone(child);
         }
-    }
-
-    public Collection<GeoBone> getRegisteredBones() {
-        return this.bones.values();
     }
 
     @Nullable

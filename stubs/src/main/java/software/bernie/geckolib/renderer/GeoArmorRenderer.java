@@ -51,46 +51,8 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel im
     }
 
     @Override
-    public T getAnimatable() {
-        return this.animatable;
-    }
-
-    @Override
     public List<GeoRenderLayer<T>> getRenderLayers() {
         return this.renderLayers;
-    }
-
-    public GeoArmorRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
-        this.renderLayers.add(renderLayer);
-        return this;
-    }
-
-    @Nullable
-    public Entity getCurrentEntity() {
-        return this.currentEntity;
-    }
-
-    @Nullable
-    public ItemStack getCurrentStack() {
-        return this.currentStack;
-    }
-
-    @Nullable
-    public EquipmentSlot getCurrentSlot() {
-        return this.currentSlot;
-    }
-
-    public void prepForRender(@Nullable Entity entity, ItemStack stack, @Nullable EquipmentSlot slot, @Nullable HumanoidModel<?> baseModel) {
-        if (entity == null || slot == null || baseModel == null) {
-            return;
-        }
-        this.baseModel = baseModel;
-        this.currentEntity = entity;
-        this.currentStack = stack;
-        this.currentSlot = slot;
-        @SuppressWarnings("unchecked")
-        T item = (T) stack.getItem();
-        this.animatable = item;
     }
 
     @Override

@@ -88,21 +88,14 @@ public final class CuriosApi {
     }
 
     private static final class StacksHandler implements ICurioStacksHandler {
-        private final String identifier;
         private final DynamicStacks stacks = new DynamicStacks();
 
         StacksHandler(String identifier) {
-            this.identifier = identifier;
         }
 
         @Override
         public IDynamicStackHandler getStacks() {
             return this.stacks;
-        }
-
-        @Override
-        public String getIdentifier() {
-            return this.identifier;
         }
     }
 
@@ -128,21 +121,6 @@ public final class CuriosApi {
         @Override
         public void setStackInSlot(int slot, ItemStack stack) {
             this.stacks.set(slot, stack);
-        }
-
-        @Override
-        public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-            if (stack.isEmpty() || !this.stacks.get(slot).isEmpty()) {
-                return stack;
-            }
-            if (!simulate) {
-                ItemStack inserted = stack.copy();
-                inserted.setCount(1);
-                this.stacks.set(slot, inserted);
-            }
-            ItemStack remainder = stack.copy();
-            remainder.shrink(1);
-            return remainder;
         }
 
         @Override

@@ -19,15 +19,6 @@ public class AnimationStack implements IAnimation {
         return false;
     }
 
-    @Override
-    public void tick() {
-        for (Map.Entry<Integer, IAnimation> layer : layers) {
-            if (layer.getValue().isActive()) {
-                layer.getValue().tick();
-            }
-        }
-    }
-
     public void addAnimLayer(int priority, IAnimation layer) {
         layers.add(Map.entry(priority, layer));
         layers.sort(Comparator.comparingInt(Map.Entry::getKey));

@@ -3,7 +3,4 @@ package dev.kosmx.playerAnim.api.layered;
 
 public interface IAnimation {
     boolean isActive();
-
-    default void tick() {
-    }
 }

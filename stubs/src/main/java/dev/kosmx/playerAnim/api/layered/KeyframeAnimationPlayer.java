@@ -5,7 +5,6 @@ import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 
 public class KeyframeAnimationPlayer implements IAnimation {
     private final KeyframeAnimation data;
-    private int currentTick;
     private boolean isRunning = true;
 
     public KeyframeAnimationPlayer(KeyframeAnimation animation) {
@@ -16,27 +15,8 @@ public class KeyframeAnimationPlayer implements IAnimation {
         return data;
     }
 
-    public int getTick() {
-        return currentTick;
-    }
-
-    public void stop() {
-        isRunning = false;
-    }
-
     @Override
     public boolean isActive() {
         return isRunning;
-    }
-
-    @Override
-    public void tick() {
-        if (!isRunning) {
-            return;
-        }
-        currentTick++;
-        if (!data.isInfinite && currentTick > data.endTick) {
-            stop();
-        }
     }
 }

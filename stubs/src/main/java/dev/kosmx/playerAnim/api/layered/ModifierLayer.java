@@ -26,24 +26,12 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
         this.animation = animation;
     }
 
-    public void replaceAnimationWithFade(AbstractFadeModifier fadeModifier, @Nullable T newAnimation) {
-        replaceAnimationWithFade(fadeModifier, newAnimation, false);
-    }
-
     public void replaceAnimationWithFade(AbstractFadeModifier fadeModifier, @Nullable T newAnimation, boolean fadeFromNothing) {
         if (fadeFromNothing || this.getAnimation() != null && this.getAnimation().isActive()) {
             fadeModifier.setBeginAnimation(this.getAnimation());
             this.modifiers.add(fadeModifier);
         }
         this.setAnimation(newAnimation);
-    }
-
-    public int size() {
-        return modifiers.size();
-    }
-
-    public AbstractModifier getModifier(int idx) {
-        return modifiers.get(idx);
     }
 
     @Override
@@ -57,16 +45,5 @@ public class ModifierLayer<T extends IAnimation> implements IAnimation {
             }
         }
         return false;
-    }
-
-    @Override
-    public void tick() {
-        modifiers.removeIf(modifier -> !modifier.isActive());
-        if (animation != null) {
-            animation.tick();
-        }
-        for (AbstractModifier modifier : modifiers) {
-            modifier.tick();
-        }
     }
 }

@@ -11,7 +11,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int x;
     private int y;
     private Component message;
-    protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
     private boolean focused;
@@ -27,7 +26,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         if (this.visible) {
-            this.isHovered = mouseX >= this.getX() && mouseY >= this.getY() && mouseX < this.getX() + this.width && mouseY < this.getY() + this.height;
             this.renderWidget(guiGraphics, mouseX, mouseY, partialTick);
         }
     }
@@ -69,10 +67,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         return this.message;
     }
 
-    public boolean isHovered() {
-        return this.isHovered;
-    }
-
     @Override
     public void setFocused(boolean focused) {
         this.focused = focused;
@@ -89,13 +83,5 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public int getY() {
         return this.y;
-    }
-
-    public int getWidth() {
-        return this.width;
-    }
-
-    public int getHeight() {
-        return this.height;
     }
 }

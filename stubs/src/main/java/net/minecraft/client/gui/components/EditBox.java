@@ -43,14 +43,6 @@ public class EditBox extends AbstractWidget {
         return this.value;
     }
 
-    public void setMaxLength(int length) {
-        this.maxLength = length;
-        if (this.value.length() > length) {
-            this.value = this.value.substring(0, length);
-            this.onValueChange(this.value);
-        }
-    }
-
     public void insertText(String textToWrite) {
         int room = this.maxLength - this.value.length();
         String text = textToWrite.length() > room ? textToWrite.substring(0, Math.max(0, room)) : textToWrite;
@@ -71,10 +63,6 @@ public class EditBox extends AbstractWidget {
             this.cursorPos = start;
             this.onValueChange(this.value);
         }
-    }
-
-    public int getCursorPosition() {
-        return this.cursorPos;
     }
 
     public void setCursorPosition(int pos) {
@@ -135,9 +123,5 @@ public class EditBox extends AbstractWidget {
 
     public void setVisible(boolean isVisible) {
         this.visible = isVisible;
-    }
-
-    public void setEditable(boolean enabled) {
-        this.isEditable = enabled;
     }
 }

@@ -33,10 +33,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         this.title = title;
     }
 
-    public Component getTitle() {
-        return this.title;
-    }
-
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
@@ -98,12 +94,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     }
 
     protected void init() {
-    }
-
-    public void resize(Minecraft minecraft, int width, int height) {
-        this.width = width;
-        this.height = height;
-        this.rebuildWidgets();
     }
 
     public void removed() {

@@ -14,7 +14,6 @@ public final class ModelPart {
     public float xScale = 1.0F;
     public float yScale = 1.0F;
     public float zScale = 1.0F;
-    public boolean visible = true;
     private final Map<String, ModelPart> children;
 
     public ModelPart(Map<String, ModelPart> children) {
@@ -31,10 +30,6 @@ public final class ModelPart {
         this.x = modelPart.x;
         this.y = modelPart.y;
         this.z = modelPart.z;
-    }
-
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
     }
 
     public ModelPart getChild(String name) {

@@ -10,20 +10,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(BlockEntityRendererProvider.Context context);
 
     class Context {
-        private final EntityModelSet modelSet;
-        private final Font font;
-
         public Context(EntityModelSet modelSet, Font font) {
-            this.modelSet = modelSet;
-            this.font = font;
-        }
-
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
-        public Font getFont() {
-            return font;
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.client.resources.sounds.SimpleSoundInstance: only the factory the mod calls.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -9,12 +8,6 @@ import net.minecraft.sounds.SoundSource;
 public class SimpleSoundInstance extends AbstractSoundInstance {
     public SimpleSoundInstance(ResourceLocation location, SoundSource source, float volume, float pitch) {
         super(location, source);
-        this.volume = volume;
-        this.pitch = pitch;
-    }
-
-    public static SimpleSoundInstance forUI(Holder<SoundEvent> sound, float pitch) {
-        return forUI(sound.value(), pitch);
     }
 
     public static SimpleSoundInstance forUI(SoundEvent sound, float pitch) {

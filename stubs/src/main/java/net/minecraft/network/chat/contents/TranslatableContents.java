@@ -19,7 +19,6 @@ public final class TranslatableContents implements ComponentContents {
 
     public String getKey() { return key; }
     @Nullable public String getFallback() { return fallback; }
-    public Object[] getArgs() { return args; }
 
     @Override public boolean equals(Object o) {
         return this == o || o instanceof TranslatableContents t && key.equals(t.key) && Objects.equals(fallback, t.fallback) && Arrays.equals(args, t.args);

@@ -123,12 +123,6 @@ public class Inventory implements Container {
     public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
 
     @Override
-    public boolean isEmpty() {
-        for (List<ItemStack> list : compartments) for (ItemStack s : list) if (!s.isEmpty()) return false;
-        return true;
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         if (slot < 0 || slot >= getContainerSize()) return ItemStack.EMPTY;
         return listFor(slot).get(indexFor(slot));
@@ -157,12 +151,4 @@ public class Inventory implements Container {
 
     @Override
     public void setChanged() {}
-
-    @Override
-    public boolean stillValid(Player player) { return !this.player.isRemoved(); }
-
-    @Override
-    public void clearContent() {
-        for (List<ItemStack> list : compartments) Collections.fill(list, ItemStack.EMPTY);
-    }
 }

@@ -33,9 +33,6 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
-    public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-    public double getBaseDamage() { return baseDamage; }
-
     @Override
     public void tick() {
         super.tick();

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.entity.projectile.ItemSupplier: only what the mod calls, plain state.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.world.item.ItemStack;
 
 public interface ItemSupplier {
-    ItemStack getItem();
 }

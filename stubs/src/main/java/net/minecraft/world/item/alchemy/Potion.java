@@ -8,8 +8,6 @@ import javax.annotation.Nullable;
 import net.minecraft.world.effect.MobEffectInstance;
 
 public class Potion {
-    @Nullable
-    private final String name;
     private final List<MobEffectInstance> effects;
 
     public Potion(MobEffectInstance... effects) {
@@ -17,23 +15,10 @@ public class Potion {
     }
 
     public Potion(@Nullable String name, MobEffectInstance... effects) {
-        this.name = name;
         this.effects = List.of(effects);
     }
 
     public List<MobEffectInstance> getEffects() {
         return effects;
-    }
-
-    @Nullable
-    public String getName() {
-        return name;
-    }
-
-    public boolean hasInstantEffects() {
-        for (MobEffectInstance effect : effects) {
-            if (effect.getEffect().value().isInstantenous()) return true;
-        }
-        return false;
     }
 }

@@ -16,17 +16,6 @@ public class PotionBrewing {
         this.potionMixes = potionMixes;
     }
 
-    public boolean isIngredient(ItemStack stack) {
-        for (Mix<Potion> mix : potionMixes) {
-            if (stack.is(mix.ingredient())) return true;
-        }
-        return false;
-    }
-
-    public boolean hasMix(ItemStack input, ItemStack ingredient) {
-        return !this.mix(ingredient, input).isEmpty();
-    }
-
     /** Returns the brewed potion stack, or EMPTY when no mix matches. */
     public ItemStack mix(ItemStack ingredient, ItemStack potionStack) {
         PotionContents contents = potionStack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY);

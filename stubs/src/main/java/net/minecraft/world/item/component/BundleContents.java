@@ -27,28 +27,6 @@ public final class BundleContents {
         return MAX_WEIGHT / Math.max(1, stack.getMaxStackSize());
     }
 
-    public ItemStack getItemUnsafe(int index) {
-        return items.get(index);
-    }
-
-    public List<ItemStack> items() {
-        List<ItemStack> copies = new ArrayList<>();
-        items.forEach(stack -> copies.add(stack.copy()));
-        return copies;
-    }
-
-    public int size() {
-        return items.size();
-    }
-
-    public int weight() {
-        return weight;
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
-
     public static class Mutable {
         private final List<ItemStack> items;
         private int weight;

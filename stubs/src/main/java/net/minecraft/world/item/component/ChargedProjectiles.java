@@ -4,7 +4,6 @@ package net.minecraft.world.item.component;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class ChargedProjectiles {
@@ -17,19 +16,6 @@ public final class ChargedProjectiles {
 
     public static ChargedProjectiles of(ItemStack stack) {
         return new ChargedProjectiles(List.of(stack.copy()));
-    }
-
-    public static ChargedProjectiles of(List<ItemStack> stacks) {
-        List<ItemStack> copies = new ArrayList<>();
-        stacks.forEach(stack -> copies.add(stack.copy()));
-        return new ChargedProjectiles(List.copyOf(copies));
-    }
-
-    public boolean contains(Item item) {
-        for (ItemStack stack : items) {
-            if (stack.is(item)) return true;
-        }
-        return false;
     }
 
     public List<ItemStack> getItems() {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.item.enchantment.ItemEnchantments: only what the mod calls, plain state.
 package net.minecraft.world.item.enchantment;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.Holder;
 
@@ -25,22 +23,6 @@ public class ItemEnchantments {
             if (sameEnchantment(entry.getKey(), enchantment)) return entry.getValue();
         }
         return 0;
-    }
-
-    public Set<Holder<Enchantment>> keySet() {
-        return Collections.unmodifiableSet(enchantments.keySet());
-    }
-
-    public Set<Map.Entry<Holder<Enchantment>, Integer>> entrySet() {
-        return Collections.unmodifiableMap(enchantments).entrySet();
-    }
-
-    public int size() {
-        return enchantments.size();
-    }
-
-    public boolean isEmpty() {
-        return enchantments.isEmpty();
     }
 
     @Override
@@ -69,24 +51,6 @@ public class ItemEnchantments {
             if (level > 0) {
                 enchantments.put(enchantment, Math.min(level, 255));
             }
-        }
-
-        public void upgrade(Holder<Enchantment> enchantment, int level) {
-            if (level > 0) {
-                int current = getLevel(enchantment);
-                set(enchantment, Math.max(current, level));
-            }
-        }
-
-        public int getLevel(Holder<Enchantment> enchantment) {
-            for (Map.Entry<Holder<Enchantment>, Integer> entry : enchantments.entrySet()) {
-                if (sameEnchantment(entry.getKey(), enchantment)) return entry.getValue();
-            }
-            return 0;
-        }
-
-        public Set<Holder<Enchantment>> keySet() {
-            return enchantments.keySet();
         }
 
         public ItemEnchantments toImmutable() {

@@ -29,17 +29,9 @@ public interface Merchant {
 
     SoundEvent getNotifyTradeSound();
 
-    default boolean canRestock() {
-        return false;
-    }
-
     boolean isClientSide();
 
     default boolean isTrading() {
         return this.getTradingPlayer() != null;
-    }
-
-    default boolean stillValid(Player player) {
-        return this.getTradingPlayer() == player;
     }
 }

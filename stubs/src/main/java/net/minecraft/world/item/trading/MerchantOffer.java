@@ -35,10 +35,6 @@ public class MerchantOffer {
         this.demand = demand;
     }
 
-    public ItemStack getBaseCostA() {
-        return baseCostA.itemStack();
-    }
-
     /** First cost after demand and special-price adjustments, kept between 1 and the stack limit. */
     public ItemStack getCostA() {
         ItemStack cost = baseCostA.itemStack();
@@ -76,16 +72,8 @@ public class MerchantOffer {
         this.uses++;
     }
 
-    public void resetUses() {
-        this.uses = 0;
-    }
-
     public boolean isOutOfStock() {
         return this.uses >= this.maxUses;
-    }
-
-    public void setToOutOfStock() {
-        this.uses = this.maxUses;
     }
 
     public int getDemand() {
@@ -106,11 +94,5 @@ public class MerchantOffer {
 
     public int getXp() {
         return xp;
-    }
-
-    public MerchantOffer copy() {
-        MerchantOffer copy = new MerchantOffer(baseCostA, costB, result.copy(), uses, maxUses, xp, priceMultiplier, demand);
-        copy.specialPriceDiff = this.specialPriceDiff;
-        return copy;
     }
 }

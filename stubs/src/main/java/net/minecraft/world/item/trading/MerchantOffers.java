@@ -57,12 +57,4 @@ public class MerchantOffers extends ArrayList<MerchantOffer> {
         ItemStack stack = ItemStack.OPTIONAL_STREAM_CODEC.decode(buf);
         return new ItemCost(stack.getItem(), stack.getCount());
     }
-
-    public MerchantOffers copy() {
-        MerchantOffers copy = new MerchantOffers();
-        for (MerchantOffer offer : this) {
-            copy.add(offer.copy());
-        }
-        return copy;
-    }
 }

@@ -16,13 +16,9 @@ public class BiomeGenerationSettings {
     }
 
     public static class Builder {
-        private final HolderGetter<PlacedFeature> placedFeatures;
-        private final HolderGetter<ConfiguredWorldCarver<?>> worldCarvers;
         private final List<List<Holder<PlacedFeature>>> features = new ArrayList<>();
 
         public Builder(HolderGetter<PlacedFeature> placedFeatures, HolderGetter<ConfiguredWorldCarver<?>> worldCarvers) {
-            this.placedFeatures = placedFeatures;
-            this.worldCarvers = worldCarvers;
         }
 
         public BiomeGenerationSettings build() {

@@ -5,10 +5,7 @@ import net.minecraft.world.level.block.state.properties.WoodType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class FenceGateBlock extends Block {
-    private final WoodType type;
-
     public FenceGateBlock(WoodType type, BlockBehaviour.Properties properties) {
         super(properties);
-        this.type = type;
     }
 }

@@ -10,11 +10,9 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class SaplingBlock extends Block {
     public static final IntegerProperty STAGE = BlockStateProperties.STAGE;
-    protected final TreeGrower treeGrower;
 
     public SaplingBlock(TreeGrower treeGrower, BlockBehaviour.Properties properties) {
         super(properties);
-        this.treeGrower = treeGrower;
         registerDefaultState(defaultBlockState().setValue(STAGE, 0));
     }
 

@@ -11,23 +11,11 @@ import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public class RenderNameTagEvent extends EntityEvent {
     private Component nameplateContent;
-    private final Component originalContent;
-    private final EntityRenderer<?> entityRenderer;
-    private final PoseStack poseStack;
-    private final MultiBufferSource multiBufferSource;
-    private final int packedLight;
-    private final float partialTick;
 
     public RenderNameTagEvent(Entity entity, Component content, EntityRenderer<?> entityRenderer, PoseStack poseStack,
                               MultiBufferSource multiBufferSource, int packedLight, float partialTick) {
         super(entity);
-        this.originalContent = content;
         this.nameplateContent = content;
-        this.entityRenderer = entityRenderer;
-        this.poseStack = poseStack;
-        this.multiBufferSource = multiBufferSource;
-        this.packedLight = packedLight;
-        this.partialTick = partialTick;
     }
 
     public void setContent(Component contents) {
@@ -36,10 +24,6 @@ public class RenderNameTagEvent extends EntityEvent {
 
     public Component getContent() {
         return this.nameplateContent;
-    }
-
-    public Component getOriginalContent() {
-        return this.originalContent;
     }
 
 }

@@ -60,11 +60,9 @@ public abstract class DataMapProvider implements DataProvider {
     }
 
     public static class Builder<T, R> {
-        public final DataMapType<R, T> type;
         public final Map<ResourceLocation, Entry<T>> values = new LinkedHashMap<>();
 
         public Builder(DataMapType<R, T> type) {
-            this.type = type;
         }
 
         public Builder<T, R> add(ResourceLocation id, T value, boolean replace) {

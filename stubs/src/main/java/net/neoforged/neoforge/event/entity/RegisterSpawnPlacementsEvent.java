@@ -25,5 +25,5 @@ public class RegisterSpawnPlacementsEvent extends Event implements IModBusEvent 
 
     public Map<EntityType<?>, Entry> getEntries() { return entries; }
 
-    public enum Operation { OR, AND, REPLACE }
+    public enum Operation { OR }
 }

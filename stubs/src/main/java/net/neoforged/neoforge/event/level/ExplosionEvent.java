@@ -7,15 +7,12 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class ExplosionEvent extends Event {
-    private final Level level;
     private final Explosion explosion;
 
     public ExplosionEvent(Level level, Explosion explosion) {
-        this.level = level;
         this.explosion = explosion;
     }
 
-    public Level getLevel() { return level; }
     public Explosion getExplosion() { return explosion; }
 
     /** Fired before the explosion does anything; cancelling it stops the explosion. */

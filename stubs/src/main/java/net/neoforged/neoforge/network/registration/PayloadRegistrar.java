@@ -24,9 +24,4 @@ public class PayloadRegistrar {
         NetworkRegistry.register(new NetworkRegistry.PayloadRegistration<>(type, reader, handler, Set.of(PacketFlow.CLIENTBOUND), version));
         return this;
     }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        NetworkRegistry.register(new NetworkRegistry.PayloadRegistration<>(type, reader, handler, Set.of(PacketFlow.SERVERBOUND, PacketFlow.CLIENTBOUND), version));
-        return this;
-    }
 }

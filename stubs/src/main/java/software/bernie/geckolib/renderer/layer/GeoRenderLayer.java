@@ -12,22 +12,10 @@ import net.minecraft.client.renderer.RenderType;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
-    protected final GeoRenderer<T> renderer;
-
     public GeoRenderLayer(GeoRenderer<T> entityRendererIn) {
-        this.renderer = entityRendererIn;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return this.renderer.getGeoModel();
-    }
-
-    public GeoRenderer<T> getRenderer() {
-        return this.renderer;
     }
 
     public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, @Nullable RenderType renderType, MultiBufferSource bufferSource,

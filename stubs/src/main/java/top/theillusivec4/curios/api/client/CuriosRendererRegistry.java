@@ -3,7 +3,6 @@ package top.theillusivec4.curios.api.client;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
@@ -15,13 +14,5 @@ public class CuriosRendererRegistry {
     public static void register(Item item, Supplier<ICurioRenderer> renderer) {
         RENDERERS.put(item, renderer);
         RENDERER_INSTANCES.remove(item);
-    }
-
-    public static Optional<ICurioRenderer> getRenderer(Item item) {
-        Supplier<ICurioRenderer> supplier = RENDERERS.get(item);
-        if (supplier == null) {
-            return Optional.empty();
-        }
-        return Optional.of(RENDERER_INSTANCES.computeIfAbsent(item, key -> supplier.get()));
     }
 }

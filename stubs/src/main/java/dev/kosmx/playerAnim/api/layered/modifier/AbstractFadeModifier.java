@@ -9,13 +9,9 @@ import dev.kosmx.playerAnim.core.util.Ease;
 public abstract class AbstractFadeModifier extends AbstractModifier {
     protected final int length;
     protected int time = 0;
-    @Nullable
-    protected IAnimation beginAnimation;
-    protected final Ease ease;
 
     protected AbstractFadeModifier(int length, Ease ease) {
         this.length = length;
-        this.ease = ease;
     }
 
     public static AbstractFadeModifier standardFadeIn(int length, Ease ease) {
@@ -23,28 +19,10 @@ public abstract class AbstractFadeModifier extends AbstractModifier {
     }
 
     public void setBeginAnimation(@Nullable IAnimation beginAnimation) {
-        this.beginAnimation = beginAnimation;
-    }
-
-    public int getLength() {
-        return length;
-    }
-
-    public Ease getEase() {
-        return ease;
     }
 
     @Override
     public boolean isActive() {
         return this.time <= this.length && this.length > 0 || super.isActive();
-    }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (this.beginAnimation != null && this.beginAnimation.isActive()) {
-            this.beginAnimation.tick();
-        }
-        this.time++;
     }
 }

@@ -9,19 +9,8 @@ public abstract class AbstractModifier implements IAnimation {
     @Nullable
     protected IAnimation anim;
 
-    public void setAnim(@Nullable IAnimation anim) {
-        this.anim = anim;
-    }
-
     @Override
     public boolean isActive() {
         return anim != null && anim.isActive();
-    }
-
-    @Override
-    public void tick() {
-        if (anim != null) {
-            anim.tick();
-        }
     }
 }

@@ -42,12 +42,6 @@ public interface ContainerEventHandler extends GuiEventListener {
     }
 
     @Override
-    default boolean mouseReleased(double mouseX, double mouseY, int button) {
-        this.setDragging(false);
-        return this.getChildAt(mouseX, mouseY).filter(child -> child.mouseReleased(mouseX, mouseY, button)).isPresent();
-    }
-
-    @Override
     default boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) {
         return this.getFocused() != null && this.isDragging() && button == 0
                 && this.getFocused().mouseDragged(mouseX, mouseY, button, dragX, dragY);

@@ -3,14 +3,11 @@ package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
     private final double defaultValue;
-    private final String descriptionId;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.defaultValue = defaultValue;
-        this.descriptionId = descriptionId;
     }
 
     public double getDefaultValue() { return defaultValue; }
-    public String getDescriptionId() { return descriptionId; }
     public double sanitizeValue(double value) { return value; }
 }

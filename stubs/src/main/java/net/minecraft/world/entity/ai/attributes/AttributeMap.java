@@ -23,9 +23,4 @@ public class AttributeMap {
         AttributeInstance inst = attributes.get(attribute);
         return inst != null ? inst.getValue() : supplier.getValue(attribute);
     }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance inst = attributes.get(attribute);
-        return inst != null ? inst.getBaseValue() : supplier.getBaseValue(attribute);
-    }
 }

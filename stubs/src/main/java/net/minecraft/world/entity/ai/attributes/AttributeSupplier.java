@@ -16,12 +16,6 @@ public class AttributeSupplier {
 
     public boolean hasAttribute(Holder<Attribute> attribute) { return instances.containsKey(attribute); }
 
-    public double getBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance inst = instances.get(attribute);
-        if (inst == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return inst.getBaseValue();
-    }
-
     public double getValue(Holder<Attribute> attribute) {
         AttributeInstance inst = instances.get(attribute);
         if (inst == null) throw new IllegalArgumentException("Can't find attribute " + attribute);

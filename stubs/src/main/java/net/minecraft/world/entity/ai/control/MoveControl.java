@@ -59,5 +59,5 @@ public class MoveControl implements Control {
         return result;
     }
 
-    protected enum Operation { WAIT, MOVE_TO, STRAFE, JUMPING }
+    protected enum Operation { WAIT, MOVE_TO, JUMPING }
 }

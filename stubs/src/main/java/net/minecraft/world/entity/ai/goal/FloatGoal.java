@@ -17,9 +17,6 @@ public class FloatGoal extends Goal {
     public boolean canUse() { return mob.isInWater(); }
 
     @Override
-    public boolean requiresUpdateEveryTick() { return true; }
-
-    @Override
     public void tick() {
         if (mob.getRandom().nextFloat() < 0.8F) mob.getJumpControl().jump();
     }

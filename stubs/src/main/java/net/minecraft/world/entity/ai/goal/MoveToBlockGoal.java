@@ -61,9 +61,6 @@ public abstract class MoveToBlockGoal extends Goal {
     protected BlockPos getMoveToTarget() { return blockPos.above(); }
 
     @Override
-    public boolean requiresUpdateEveryTick() { return true; }
-
-    @Override
     public void tick() {
         BlockPos target = getMoveToTarget();
         double dx = target.getX() + 0.5 - mob.getX(), dy = target.getY() + 0.5 - mob.getY(), dz = target.getZ() + 0.5 - mob.getZ();

@@ -11,7 +11,6 @@ public class PanicGoal extends Goal {
     protected double posX;
     protected double posY;
     protected double posZ;
-    protected boolean isRunning;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
@@ -34,16 +33,13 @@ public class PanicGoal extends Goal {
         return true;
     }
 
-    public boolean isRunning() { return isRunning; }
-
     @Override
     public void start() {
         mob.getNavigation().moveTo(posX, posY, posZ, speedModifier);
-        isRunning = true;
     }
 
     @Override
-    public void stop() { isRunning = false; }
+    public void stop() { }
 
     @Override
     public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }

@@ -13,15 +13,12 @@ public class TemptGoal extends Goal {
     private final double speedModifier;
     @Nullable protected Player player;
     private int calmDown;
-    private boolean isRunning;
     private final Predicate<ItemStack> items;
-    private final boolean canScare;
 
     public TemptGoal(PathfinderMob mob, double speedModifier, Predicate<ItemStack> items, boolean canScare) {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.items = items;
-        this.canScare = canScare;
         setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -48,14 +45,13 @@ public class TemptGoal extends Goal {
     public boolean canContinueToUse() { return canUse(); }
 
     @Override
-    public void start() { isRunning = true; }
+    public void start() { }
 
     @Override
     public void stop() {
         player = null;
         mob.getNavigation().stop();
         calmDown = reducedTickDelay(100);
-        isRunning = false;
     }
 
     @Override
@@ -65,6 +61,4 @@ public class TemptGoal extends Goal {
         if (mob.distanceToSqr(player) < 6.25) mob.getNavigation().stop();
         else mob.getNavigation().moveTo(player, speedModifier);
     }
-
-    public boolean isRunning() { return isRunning; }
 }

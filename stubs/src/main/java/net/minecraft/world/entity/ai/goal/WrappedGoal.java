@@ -30,7 +30,6 @@ public class WrappedGoal extends Goal {
         isRunning = false;
         goal.stop();
     }
-    @Override public boolean requiresUpdateEveryTick() { return goal.requiresUpdateEveryTick(); }
     @Override public void tick() { goal.tick(); }
     @Override public void setFlags(EnumSet<Flag> flags) { goal.setFlags(flags); }
     @Override public EnumSet<Flag> getFlags() { return goal.getFlags(); }

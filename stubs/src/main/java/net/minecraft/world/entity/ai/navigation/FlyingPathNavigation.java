@@ -5,16 +5,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class FlyingPathNavigation extends PathNavigation {
-    private boolean canOpenDoors;
-    private boolean canPassDoors = true;
-
     public FlyingPathNavigation(Mob mob, Level level) { super(mob, level); }
 
     @Override
     protected boolean ignoresHeight() { return false; }
 
-    public void setCanOpenDoors(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
-    public boolean canOpenDoors() { return canOpenDoors; }
-    public void setCanPassDoors(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
-    public boolean canPassDoors() { return canPassDoors; }
+    public void setCanOpenDoors(boolean canOpenDoors) { }
+    public void setCanPassDoors(boolean canPassDoors) { }
 }

@@ -10,15 +10,12 @@ import net.minecraft.world.phys.Vec3;
 /** No pathfinding: the target is kept and the mob is steered straight at it (through its MoveControl) each tick. */
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     protected double speedModifier;
     @Nullable private Vec3 target;
     @Nullable private Entity targetEntity;
-    private boolean canFloat;
 
     public PathNavigation(Mob mob, Level level) {
         this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speed) {
@@ -65,6 +62,5 @@ public abstract class PathNavigation {
     }
 
     public boolean isDone() { return target == null; }
-    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean canFloat() { return canFloat; }
+    public void setCanFloat(boolean canFloat) { }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect: only what the mod calls, plain state.
 package net.minecraft.world.item.enchantment.effects;
 
-import com.mojang.serialization.MapCodec;
 
 public interface EnchantmentEntityEffect {
-    MapCodec<? extends EnchantmentEntityEffect> codec();
 }

@@ -22,20 +22,10 @@ public abstract class BlockEntity {
         this.blockState = blockState;
     }
 
-    @Nullable
-    public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
 
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
 
     public void setChanged() {}
 

@@ -17,12 +17,7 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<TheEndGatewayBlockEntity> END_GATEWAY =
             register("end_gateway", BlockEntityType.Builder.of(TheEndGatewayBlockEntity::new));
 
-    private final BlockEntityType.BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
     public BlockEntityType(BlockEntityType.BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     private static <T extends BlockEntity> BlockEntityType<T> register(String id, BlockEntityType.Builder<T> builder) {
@@ -31,9 +26,6 @@ public class BlockEntityType<T extends BlockEntity> {
                 .register(ResourceKey.create(Registries.BLOCK_ENTITY_TYPE, ResourceLocation.withDefaultNamespace(id)), type);
         return type;
     }
-
-    @Nullable
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {

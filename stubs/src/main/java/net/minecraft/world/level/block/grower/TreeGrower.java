@@ -6,16 +6,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public final class TreeGrower {
-    public final String name;
-    public final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree;
-    public final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
-    public final Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers;
-
     public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree,
                       Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
-        this.name = name;
-        this.megaTree = megaTree;
-        this.tree = tree;
-        this.flowers = flowers;
     }
 }

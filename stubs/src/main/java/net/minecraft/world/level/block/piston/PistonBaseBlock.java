@@ -13,11 +13,9 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 public class PistonBaseBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.FACING;
     public static final BooleanProperty EXTENDED = BlockStateProperties.EXTENDED;
-    private final boolean isSticky;
 
     public PistonBaseBlock(boolean isSticky, BlockBehaviour.Properties properties) {
         super(properties);
-        this.isSticky = isSticky;
         registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(EXTENDED, false));
     }
 

@@ -43,14 +43,12 @@ public abstract class BlockBehaviour {
     protected final boolean hasCollision;
     protected final float explosionResistance;
     protected final boolean isRandomlyTicking;
-    protected final SoundType soundType;
 
     public BlockBehaviour(BlockBehaviour.Properties properties) {
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
         this.explosionResistance = properties.explosionResistance;
         this.isRandomlyTicking = properties.isRandomlyTicking;
-        this.soundType = properties.soundType;
     }
 
     /** A codec that only carries the block's properties, rebuilding the block through the given constructor. */
@@ -182,14 +180,6 @@ public abstract class BlockBehaviour {
         public boolean blocksMotion() { return isSolid(); }
         public boolean liquid() { return !getFluidState().isEmpty(); }
         public boolean isSolidRender(BlockGetter level, BlockPos pos) { return canOcclude() && isSolid(); }
-        public boolean isSuffocating(BlockGetter level, BlockPos pos) {
-            StatePredicate p = owner.properties.isSuffocating;
-            return p != null ? p.test(asState(), level, pos) : blocksMotion();
-        }
-        public boolean isViewBlocking(BlockGetter level, BlockPos pos) {
-            StatePredicate p = owner.properties.isViewBlocking;
-            return p != null ? p.test(asState(), level, pos) : blocksMotion();
-        }
         public FluidState getFluidState() { return owner.getFluidState(asState()); }
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
@@ -235,7 +225,6 @@ public abstract class BlockBehaviour {
                 else level.setBlock(n, updated, flags);
             }
         }
-        public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(asState(), level, pos, context); }
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
             return owner.getCollisionShape(asState(), level, pos, context);

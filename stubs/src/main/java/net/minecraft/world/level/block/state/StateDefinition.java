@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,12 +9,10 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final Map<String, Property<?>> propertiesByName;
     private final List<S> states;
 
     protected StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
         this.propertiesByName = java.util.Collections.unmodifiableMap(new LinkedHashMap<>(properties));
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
@@ -43,8 +40,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public List<S> getPossibleStates() { return states; }
     public S any() { return states.get(0); }
-    public O getOwner() { return owner; }
-    public Collection<Property<?>> getProperties() { return propertiesByName.values(); }
 
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21 net.minecraft.world.level.block.state.StateHolder: immutable property values of one state.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -18,7 +17,6 @@ public abstract class StateHolder<O, S> {
 
     void setTable(Map<Map<Property<?>, Comparable<?>>, S> table) { this.table = table; }
 
-    public Collection<Property<?>> getProperties() { return values.keySet(); }
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return values.containsKey(property); }

@@ -11,14 +11,12 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 public class BlockModelProvider {
     public static final String BLOCK_FOLDER = "block";
 
-    protected final PackOutput output;
     protected final String modid;
     @Nullable
     protected final ExistingFileHelper existingFileHelper;
     public final Map<ResourceLocation, BlockModelBuilder> generatedModels = new LinkedHashMap<>();
 
     public BlockModelProvider(PackOutput output, String modid, @Nullable ExistingFileHelper existingFileHelper) {
-        this.output = output;
         this.modid = modid;
         this.existingFileHelper = existingFileHelper;
     }
@@ -31,10 +29,6 @@ public class BlockModelProvider {
             existingFileHelper.trackGenerated(outputLoc);
         }
         return generatedModels.computeIfAbsent(outputLoc, loc -> new BlockModelBuilder(loc, existingFileHelper));
-    }
-
-    public ResourceLocation modLoc(String name) {
-        return ResourceLocation.fromNamespaceAndPath(modid, name);
     }
 
     public ResourceLocation mcLoc(String name) {

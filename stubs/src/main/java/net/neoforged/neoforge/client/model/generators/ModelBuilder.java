@@ -9,8 +9,6 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     @Nullable
-    protected final ExistingFileHelper existingFileHelper;
-    @Nullable
     public ModelFile parent;
     public final Map<String, String> textures = new LinkedHashMap<>();
     @Nullable
@@ -18,7 +16,6 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
 
     protected ModelBuilder(ResourceLocation outputLocation, @Nullable ExistingFileHelper existingFileHelper) {
         super(outputLocation);
-        this.existingFileHelper = existingFileHelper;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,11 +7,9 @@ import java.util.Map;
 import net.minecraft.world.level.block.Block;
 
 public class MultiPartBlockStateBuilder implements IGeneratedBlockState {
-    public final Block owner;
     public final List<Part> parts = new ArrayList<>();
 
     MultiPartBlockStateBuilder(Block owner) {
-        this.owner = owner;
     }
 
     public MultiPartBlockStateBuilder part(ConfiguredModel model, Map<String, String> conditions) {

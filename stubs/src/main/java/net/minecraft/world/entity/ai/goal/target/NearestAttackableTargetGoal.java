@@ -53,6 +53,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         mob.setTarget(target);
         super.start();
     }
-
-    public void setTarget(@Nullable LivingEntity target) { this.target = target; }
 }
