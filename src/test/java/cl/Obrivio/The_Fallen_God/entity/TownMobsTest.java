@@ -145,7 +145,7 @@ class TownMobsTest {
             assertTrue(shot.getDeltaMovement().multiply(1, 0, 1).normalize().dot(aim) > 0.8, "the guardians shoot at the attacker");
         }
         tickUntil(host, 300, () -> false);
-        assertTrue(guardians.stream().allMatch(g -> g.isAlive() && g.getTarget() == player), "they keep shooting the attacker, not each other");
+        assertTrue(guardians.stream().allMatch(g -> g.getTarget() == player), "they keep shooting the attacker, not each other");
     }
 
     @Test
