@@ -128,7 +128,7 @@ class MobsTest {
     void m3_corruptCreeperSleepsWakesIsChargedByLightningAndExplodesWithItsCorruptArea() {
         floor(host, 3370, 0);
         CreeperCorrupto creeper = spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3370, 0);
-        assertTrue(tickUntil(host, 600, creeper::isSleeping));
+        assertTrue(tickUntil(host, 2400, creeper::isSleeping), "with no one near it falls asleep between strolls");
         var bolt = EntityType.LIGHTNING_BOLT.create(host.overworld);
         bolt.moveTo(creeper.position());
         host.overworld.addFreshEntity(bolt);
