@@ -257,7 +257,7 @@ public abstract class LivingEntity extends Entity {
         }
         Entity attacker = source.getEntity();
         if (attacker instanceof LivingEntity living) setLastHurtByMob(living);
-        if (attacker instanceof Player player) { lastHurtByPlayerTime = 100; }
+        if (attacker instanceof Player) lastHurtByPlayerTime = 100;
         markHurt();
         if (attacker != null) knockback(0.4, attacker.getX() - getX(), attacker.getZ() - getZ());
         if (isDeadOrDying()) {
