@@ -123,7 +123,9 @@ class BlocksTest {
         assertTrue(p.getHealth() < p.getMaxHealth());
         assertTrue(level.getBlockState(pos).getValue(CactusRodante.TRIGGERED));
         leave(p);
-        ticks(16);
+        ticks(10);
+        assertFalse(level.getBlockState(pos).isAir(), "the check queued at placement does not cut the 15-tick wait short");
+        ticks(14);
         assertTrue(level.getBlockState(pos).isAir());
         CactusRodanteE cactus = near(CactusRodanteE.class, pos, 12).get(0);
         assertTrue(cactus.getZ() > 3.0 && Math.abs(cactus.getX() - 1100.5) < 0.01, "rolled south: " + cactus.position());

@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.phys.AABB;
 
 /**
@@ -198,6 +199,11 @@ public class CactusRodante extends Block {
 
         // Flag 3 syncs clients. TRIGGERED also stops random ticks and step damage from here on.
         level.setBlock(pos, newState, 3);
+
+        // Discard any earlier pending check so the launch keeps the full delay.
+        if (level instanceof ServerLevel serverLevel) {
+            serverLevel.getBlockTicks().clearArea(new BoundingBox(pos));
+        }
 
         // Programar lanzamiento en 0.75 segundos (15 ticks = ~0.75 segundos)
         level.scheduleTick(pos, this, 15);

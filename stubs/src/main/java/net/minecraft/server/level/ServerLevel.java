@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.ticks.LevelTicks;
 import net.minecraft.world.scores.Scoreboard;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -32,7 +33,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
-    private final List<ScheduledTick> blockTicks = new ArrayList<>();
+    private final LevelTicks<Block> blockTicks = new LevelTicks<>();
     private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
     private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
@@ -48,6 +49,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ServerChunkCache getChunkSource() { return chunkSource; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public BlockPos getSharedSpawnPos() { return sharedSpawnPos; }
+    public LevelTicks<Block> getBlockTicks() { return blockTicks; }
 
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
         this.thundering = thundering;
@@ -78,12 +80,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return 0;
     }
 
-    /** Queues a tick of the block at the position; a tick already queued for the same block and position is kept instead. */
     @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
-        BlockPos key = pos.immutable();
-        for (ScheduledTick t : blockTicks) if (t.pos.equals(key) && t.block == block) return;
-        blockTicks.add(new ScheduledTick(key, block, gameTime + delay));
+        blockTicks.schedule(pos, block, gameTime + delay);
     }
 
     /** One level tick: time, due scheduled block ticks, random block ticks, entities, then block-entity tickers. */
@@ -91,13 +90,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
         gameTime++;
         dayTime++;
 
-        List<ScheduledTick> due = new ArrayList<>();
-        for (ScheduledTick t : blockTicks) if (t.triggerTick <= gameTime) due.add(t);
-        due.sort((a, b) -> Long.compare(a.triggerTick, b.triggerTick));
-        blockTicks.removeAll(due);
-        for (ScheduledTick t : due) {
-            BlockState state = getBlockState(t.pos);
-            if (state.is(t.block)) state.tick(this, t.pos, random);
+        for (LevelTicks.Scheduled<Block> t : blockTicks.takeDue(gameTime)) {
+            BlockState state = getBlockState(t.pos());
+            if (state.is(t.type())) state.tick(this, t.pos(), random);
         }
 
         // Each block gets 3 random ticks per 4096 blocks per tick, as with the default randomTickSpeed.
@@ -159,6 +154,4 @@ public class ServerLevel extends Level implements WorldGenLevel {
         BlockEntityTicker<T> ticker = state.getTicker(this, (BlockEntityType<T>) be.getType());
         if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
     }
-
-    private record ScheduledTick(BlockPos pos, Block block, long triggerTick) {}
 }
