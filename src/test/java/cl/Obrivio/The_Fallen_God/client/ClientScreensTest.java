@@ -17,6 +17,7 @@ import cl.Obrivio.The_Fallen_God.item.ModItems;
 import cl.Obrivio.The_Fallen_God.screen.CaballeroRedimidoScreen;
 import cl.Obrivio.The_Fallen_God.screen.TrapCraftingScreen;
 import host.Host;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -68,6 +69,16 @@ class ClientScreensTest {
 
     private void click(Screen screen, AbstractWidget widget) {
         screen.mouseClicked(widget.getX() + 1, widget.getY() + 1, 0);
+    }
+
+    /** Draws one frame: true when draws of the kind come only after the last background blit, which would hide them. */
+    private boolean drawnOverBackground(Screen screen, Class<? extends GuiGraphics.DrawCall> kind) {
+        GuiGraphics g = new GuiGraphics(mc, null);
+        screen.render(g, 0, 0, 0);
+        List<GuiGraphics.DrawCall> calls = g.getDrawCalls();
+        int last = 0;
+        for (int i = 0; i < calls.size(); i++) if (calls.get(i) instanceof GuiGraphics.Blit) last = i;
+        return calls.subList(0, last).stream().noneMatch(kind::isInstance) && calls.stream().anyMatch(kind::isInstance);
     }
 
     @Test
@@ -126,6 +137,7 @@ class ClientScreensTest {
         mc.setScreen(assertInstanceOf(WingConfigScreen.class, screen));
         EditBox x = (EditBox) screen.children().get(2);
         assertFalse(x.visible);
+        assertTrue(drawnOverBackground(screen, GuiGraphics.Text.class), "the title shows over the background");
 
         click(screen, widget(screen, 0));                                   // colour wraps from the last to the first
         assertEquals(0, ClientConfig.COLOR_INDEX.get());

@@ -107,15 +107,13 @@ public class WingConfigScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 20, 0xFFFFFF);
         
         if (ClientConfig.POSITION_MODE.get() == ClientConfig.BarPositionMode.MANUAL) {
             // The label sits just above the boxes at startY + 70.
             guiGraphics.drawString(this.font, "X / Y Manual:", this.width / 2 - 100, this.height / 4 + 58, 0xAAAAAA);
         }
-        
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override
