@@ -57,9 +57,10 @@ public class ModCommands {
     private static int ejecutarGeneracion(CommandSourceStack source, String biomaInput, boolean esVerde) {
         ServerLevel level = source.getLevel();
         // The input always goes in the default namespace, so "desert" becomes minecraft:desert.
-        ResourceLocation villagerTypeKey = ResourceLocation.withDefaultNamespace(biomaInput);
+        ResourceLocation villagerTypeKey = ResourceLocation.tryBuild(ResourceLocation.DEFAULT_NAMESPACE, biomaInput);
         // El registro tiene valor por defecto; getOptional no lo aplica a claves desconocidas
-        VillagerType villagerType = BuiltInRegistries.VILLAGER_TYPE.getOptional(villagerTypeKey).orElse(null);
+        VillagerType villagerType = villagerTypeKey == null ? null
+            : BuiltInRegistries.VILLAGER_TYPE.getOptional(villagerTypeKey).orElse(null);
 
         // Returning 0 tells Brigadier the command failed.
         if (villagerType == null) {

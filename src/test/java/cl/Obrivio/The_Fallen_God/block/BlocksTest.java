@@ -107,6 +107,8 @@ class BlocksTest {
         CommandSourceStack op = source(1010.5, 2);
         assertEquals(0, host.dispatcher.execute("generaraldeano nowhere", op));
         assertEquals("Tipo de bioma inválido.", op.getFailureMessages().get(0).getString());
+        assertEquals(0, host.dispatcher.execute("generaraldeano Desert", op));    // a word no key can hold
+        assertEquals("Tipo de bioma inválido.", op.getFailureMessages().get(1).getString());
         assertThrows(CommandSyntaxException.class, () -> host.dispatcher.execute("generaraldeano plains", source(1010.5, 0)));
         assertTrue(near(Villager.class, new BlockPos(1010, 70, 0), 2).isEmpty());
     }

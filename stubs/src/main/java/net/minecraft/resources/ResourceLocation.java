@@ -33,6 +33,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     @Nullable
+    public static ResourceLocation tryBuild(String namespace, String path) {
+        return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
+    }
+
+    @Nullable
     public static ResourceLocation tryParse(String location) {
         try { return parse(location); } catch (ResourceLocationException e) { return null; }
     }
