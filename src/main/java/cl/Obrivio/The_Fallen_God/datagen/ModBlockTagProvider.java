@@ -398,7 +398,7 @@ public class ModBlockTagProvider extends BlockTagsProvider {
 
         // Separate from BLOQUE_CORROMPIBLE so the deep variants can be handled on their own.
         tag(ModTags.Blocks.BLOQUE_CORROMPIBLE_PROFUNDO)
-                .add(ModBlocks.MINERAL_ENDEMONIADO.get())
+                .add(ModBlocks.MINERAL_ENDEMONIADO_PROFUNDO.get())
                 .add(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA.get())
         ;
 
