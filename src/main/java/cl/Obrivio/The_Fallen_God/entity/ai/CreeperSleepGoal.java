@@ -60,7 +60,7 @@ public class CreeperSleepGoal extends Goal {
             return wakeTimer > 0;
         }
         if (mob.getTarget() != null) return false;
-        return sleepTicks < SLEEP_DURATION && !shouldWake();
+        return sleepTicks < SLEEP_DURATION;
     }
 
     @Override
