@@ -36,7 +36,7 @@ public class GritoFase2Goal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        return ticksRunning < TOTAL_INVULN;
+        return ticksRunning < TOTAL_INVULN || !soundPlayed;
     }
 
     @Override
@@ -58,6 +58,9 @@ public class GritoFase2Goal extends Goal {
     @Override
     public void tick() {
         ticksRunning++;
+        if (ticksRunning == TOTAL_INVULN) {
+            jefe.setInvulnerable(false);
+        }
 
         // Sound and knockback fire together, only once per roar.
         if (!soundPlayed && jefe.getAnimationTick() >= 70) {
