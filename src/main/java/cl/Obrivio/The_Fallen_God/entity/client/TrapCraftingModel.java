@@ -25,7 +25,7 @@ public class TrapCraftingModel extends GeoModel<TrapCraftingBlockEntity> {
 
     @Override
     public ResourceLocation getAnimationResource(TrapCraftingBlockEntity animatable) {
-        // Apunta al archivo de animaciones en animation/block/
-        return ResourceLocation.fromNamespaceAndPath("the_fallen_god", "animation/block/mesa_de_trampas.animation.json");
+        // Apunta al archivo de animaciones en animations/block/
+        return ResourceLocation.fromNamespaceAndPath("the_fallen_god", "animations/block/mesa_de_trampas.animation.json");
     }
 }
