@@ -414,13 +414,37 @@ public class CaballeroHolograma extends Projectile implements GeoEntity {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
         if (tag.contains("HoloYaw")) setHoloYaw(tag.getFloat("HoloYaw"));
         if (tag.contains("AnimState")) setAnimationState(tag.getInt("AnimState"));
+        if (tag.contains("PrisionCenterX")) {
+            this.prisionCenterX = tag.getDouble("PrisionCenterX");
+            this.prisionCenterY = tag.getDouble("PrisionCenterY");
+            this.prisionCenterZ = tag.getDouble("PrisionCenterZ");
+        }
+        if (tag.contains("OrbitRadius")) this.orbitRadius = tag.getDouble("OrbitRadius");
+        if (tag.contains("OrbitAngle")) this.orbitAngle = tag.getDouble("OrbitAngle");
+        if (tag.contains("OrbitSpeed")) this.orbitSpeed = tag.getDouble("OrbitSpeed");
+        if (tag.contains("TravelDistance")) this.travelDistance = tag.getDouble("TravelDistance");
+        if (tag.contains("Traveled")) this.traveled = tag.getDouble("Traveled");
+        if (tag.contains("Arrived")) this.arrived = tag.getBoolean("Arrived");
+        if (tag.contains("HasExploded")) this.hasExploded = tag.getBoolean("HasExploded");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         tag.putFloat("HoloYaw", getHoloYaw());
         tag.putInt("AnimState", getAnimationState());
+        tag.putDouble("PrisionCenterX", this.prisionCenterX);
+        tag.putDouble("PrisionCenterY", this.prisionCenterY);
+        tag.putDouble("PrisionCenterZ", this.prisionCenterZ);
+        tag.putDouble("OrbitRadius", this.orbitRadius);
+        tag.putDouble("OrbitAngle", this.orbitAngle);
+        tag.putDouble("OrbitSpeed", this.orbitSpeed);
+        tag.putDouble("TravelDistance", this.travelDistance);
+        tag.putDouble("Traveled", this.traveled);
+        tag.putBoolean("Arrived", this.arrived);
+        tag.putBoolean("HasExploded", this.hasExploded);
     }
 }
