@@ -146,6 +146,7 @@ public class CaballeroProyectil extends Projectile implements GeoEntity {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
         // Pitch is read only when yaw is present; both are always written together.
         if (tag.contains("ProyectilYaw")) {
             setProyectilRotation(tag.getFloat("ProyectilYaw"), tag.getFloat("ProyectilPitch"));
@@ -155,6 +156,7 @@ public class CaballeroProyectil extends Projectile implements GeoEntity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         tag.putFloat("ProyectilYaw", getProyectilYaw());
         tag.putFloat("ProyectilPitch", getProyectilPitch());
         tag.putFloat("Damage", damage);
