@@ -209,4 +209,13 @@ public class CaballeroRedimidoMenu extends AbstractContainerMenu {
     public boolean stillValid(Player player) {
         return true;
     }
+
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        if (merchant != null) {
+            // Frees the knight's trading player when the menu closes, so another player can trade.
+            merchant.setTradingPlayer(null);
+        }
+    }
 }

@@ -376,12 +376,19 @@ class BossesTest {
         PacketDistributor.sendToServer(new BuyOfferPacket(1));
         assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
         assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
+        // a second player can't take over the open shop, but can once it is closed
+        ServerPlayer other = host.join("x6_other", 4519.5, 101, 4022.5);
+        other.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertFalse(other.containerMenu instanceof CaballeroRedimidoMenu);
+        p.closeContainer();
+        other.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertTrue(other.containerMenu instanceof CaballeroRedimidoMenu);
         // a mob that targets a player becomes the knight's target
         Zombie zombie = spawn(EntityType.ZOMBIE, 4524, 4020);
         zombie.setTarget(p);
         for (int i = 0; i < 100 && knight.getTarget() != zombie; i++) tick(1);
         assertEquals(zombie, knight.getTarget());
-        cleanUp(p);
+        cleanUp(p, other);
     }
 
     // ---- X7 ----

@@ -574,7 +574,8 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
             }
 
             // Lógica de Comercio (Solo si no estamos retados)
-            if (!this.isChallengeActive() && !this.level().isClientSide() && player instanceof ServerPlayer serverPlayer) {
+            if (!this.isChallengeActive() && !this.level().isClientSide() && player instanceof ServerPlayer serverPlayer
+                    && (!this.isTrading() || this.tradingPlayer == player)) {
 
                   this.setTradingPlayer(player);
 

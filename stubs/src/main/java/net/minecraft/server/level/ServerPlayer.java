@@ -69,6 +69,13 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
+    /** The menu's close, as when the client closes its screen: the menu is told it was removed. */
+    @Override
+    public void closeContainer() {
+        if (containerMenu != null) containerMenu.removed(this);
+        containerMenu = null;
+    }
+
     public void teleportTo(ServerLevel newLevel, double x, double y, double z, float yRot, float xRot) {
         ServerLevel oldLevel = serverLevel();
         if (newLevel != oldLevel) {

@@ -74,6 +74,7 @@ public abstract class Player extends LivingEntity {
     public List<Component> getOverlayMessages() { return overlayMessages; }
 
     public OptionalInt openMenu(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
+    public void closeContainer() { containerMenu = null; }
 
     // ---- equipment comes from the inventory ----
     @Override
