@@ -7,6 +7,7 @@ import cl.Obrivio.The_Fallen_God.block.custom.CactusRodante;
 import cl.Obrivio.The_Fallen_God.block.custom.Mesa;
 import cl.Obrivio.The_Fallen_God.block.custom.VillagerSpawnerBlock;
 import cl.Obrivio.The_Fallen_God.effect.ModEffects;
+import cl.Obrivio.The_Fallen_God.entity.ModEntities;
 import cl.Obrivio.The_Fallen_God.entity.custom.CactusRodanteE;
 import cl.Obrivio.The_Fallen_God.entity.custom.CorruptIllager;
 import cl.Obrivio.The_Fallen_God.entity.custom.RocaRodanteE;
@@ -132,7 +133,14 @@ class BlocksTest {
         CactusRodanteE cactus = near(CactusRodanteE.class, pos, 12).get(0);
         assertTrue(cactus.getZ() > 3.0 && Math.abs(cactus.getX() - 1100.5) < 0.01, "rolled south: " + cactus.position());
         assertTrue(cactus.saveWithoutId(new CompoundTag()).getBoolean("Corrupt"));
+        CactusRodanteE reloaded = ModEntities.CACTUS_RODANTE_E.get().create(level);
+        reloaded.load(cactus.saveWithoutId(new CompoundTag()));
         cactus.discard();
+        host.tick();
+        level.addFreshEntity(reloaded);
+        ticks(6);
+        assertTrue(reloaded.getZ() > cactus.getZ() + 1, "saved and loaded, it rolls on: " + reloaded.position());
+        reloaded.discard();
     }
 
     @Test

@@ -133,12 +133,15 @@ public class CactusRodanteE extends Mob implements GeoEntity {
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         tag.putBoolean("Corrupt", this.corrupt);
+        tag.putDouble("DirX", this.direction.x);
+        tag.putDouble("DirZ", this.direction.z);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         this.corrupt = tag.getBoolean("Corrupt");
+        this.direction = new Vec3(tag.getDouble("DirX"), 0, tag.getDouble("DirZ"));
     }
 
     @Override
