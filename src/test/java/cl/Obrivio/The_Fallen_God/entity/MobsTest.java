@@ -190,6 +190,9 @@ class MobsTest {
         assertTrue(player.getHealth() < 20);
         assertTrue(tickUntil(host, 120, croc::isInWater), "dragged to the pool");
         assertTrue(player.distanceTo(croc) < 2.5, "the player is carried along");
+        croc.hurt(host.overworld.damageSources().playerAttack(player), 1);
+        assertFalse(player.isPassenger(), "a hit makes it let go");
+        assertEquals(CocodriloE.IDLE, croc.getEstado());
     }
 
     @Test

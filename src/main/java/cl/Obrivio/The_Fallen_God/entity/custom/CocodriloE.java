@@ -243,7 +243,7 @@ public class CocodriloE extends Animal implements GeoEntity, IChargeableMob {
         // Damage wakes a resting crocodile and angers it even when no player is nearby.
         if (this.getEstado() == DESCANSO) setEstado(IDLE);
         this.setAngry(true);
-        if (this.getEstado() == AGARRANDO && this.isVehicle() && this.getPassengers().isEmpty()) {
+        if (this.getEstado() == AGARRANDO && this.isVehicle() && !this.getPassengers().isEmpty()) {
             this.finalizarAtaque(this.cdEmbestida, this.cdAgarre, this.cdAtaqueBasico);
             return super.hurt(source, amount);
         }
