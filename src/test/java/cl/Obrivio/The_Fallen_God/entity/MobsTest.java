@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
@@ -152,6 +153,9 @@ class MobsTest {
             assertEquals(health[type.ordinal()], illager.getMaxHealth(), type + " health");
             illager.discard();
         }
+        CorruptIllager fresh = ModEntities.CORRUPT_ILLAGER.get().spawn(host.overworld, new BlockPos(3424, 64, 8), MobSpawnType.NATURAL);
+        assertEquals(fresh.getMaxHealth(), fresh.getHealth(), "a new one has the full health of the variant it drew");
+        fresh.discard();
         CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3420, 0);
         guard.setVariant(MaldeanoType.GUARD);
         ServerPlayer player = host.join("m4", 3422.5, 64, 0.5);

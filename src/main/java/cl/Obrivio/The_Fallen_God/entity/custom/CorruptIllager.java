@@ -332,6 +332,7 @@ public class CorruptIllager extends Monster implements GeoEntity, IGuardMob {
         // Uniform pick over the four variants, 25% each.
         MaldeanoType randomVariant = MaldeanoType.values()[random.nextInt(MaldeanoType.values().length)];
         setVariant(randomVariant);
+        setHealth(getMaxHealth());
 
         return result;
     }
