@@ -106,10 +106,7 @@ public class CorruptedRabbit extends Rabbit implements GeoEntity {
             // No saltar mientras se prepara
             return 0.0f;
         }
-        // Salto súper poderoso después de acumular saltos
-        if (this.jumpCounter >= JUMPS_UNTIL_SUPER && this.getTarget() != null) {
-            return SUPER_JUMP_POWER;
-        }
+        // El súper salto lo aplica performSuperJump; los saltos acumulados usan potencia normal
         return NORMAL_JUMP_POWER;
     }
 
@@ -166,7 +163,7 @@ public class CorruptedRabbit extends Rabbit implements GeoEntity {
             this.setDeltaMovement(0, this.getDeltaMovement().y, 0);
 
             // Sistema de partículas en espiral (cliente)
-            if (this.level().isClientSide) {
+            if (this.level() instanceof ServerLevel serverLevel) {
                 // Partículas en espiral alrededor del conejo
                 int particleCount = (int)(this.preparationTime * 0.5);
                 for (int i = 0; i < particleCount; i++) {
@@ -176,21 +173,21 @@ public class CorruptedRabbit extends Rabbit implements GeoEntity {
                     double py = this.getY() + 0.1;
                     double pz = this.getZ() + Math.sin(angle) * radius;
 
-                    this.level().addParticle(
+                    serverLevel.sendParticles(
                             ParticleTypes.END_ROD,
                             px, py, pz,
-                            0, 0.05, 0
+                            0, 0, 0.05, 0, 1.0
                     );
                 }
 
                 // Partículas moradas ascendentes
                 if (this.random.nextInt(2) == 0) {
-                    this.level().addParticle(
+                    serverLevel.sendParticles(
                             new DustParticleOptions(new Vector3f(0.8f, 0.0f, 1.0f), 1.5f), // Color morado, tamaño
                             this.getX() + (this.random.nextDouble() - 0.5),
                             this.getY() + this.random.nextDouble() * this.getBbHeight(),
                             this.getZ() + (this.random.nextDouble() - 0.5),
-                            0, 0.1, 0
+                            0, 0, 0.1, 0, 1.0
                     );
                 }
             }
@@ -271,10 +268,10 @@ public class CorruptedRabbit extends Rabbit implements GeoEntity {
                         this.random.nextDouble() * 0.3,
                         (this.random.nextDouble() - 0.5) * 0.5
                 );
-                this.level().addParticle(
+                ((ServerLevel) this.level()).sendParticles(
                         ParticleTypes.DRAGON_BREATH,
                         this.getX(), this.getY(), this.getZ(),
-                        vel.x, vel.y, vel.z
+                        0, vel.x, vel.y, vel.z, 1.0
                 );
             }
 
