@@ -119,11 +119,11 @@ public class CreeperCorrupto extends Monster implements GeoEntity {
     @Override
     public void tick() {
         super.tick();
-        // The fuse fields are plain fields, not synced data, so a client shows smoke only if
-        // startFuse also ran on its own copy of the entity.
-        if (ignited && level().isClientSide()) {
-            level().addParticle(ParticleTypes.SMOKE,
-                    getX(), getY() + 1.0, getZ(), 0, 0.1, 0);
+        // The fuse fields are plain fields, not synced data, so the server sends the smoke to the
+        // clients.
+        if (ignited && level() instanceof ServerLevel serverLevel) {
+            serverLevel.sendParticles(ParticleTypes.SMOKE,
+                    getX(), getY() + 1.0, getZ(), 0, 0, 0.1, 0, 1.0);
         }
     }
 
