@@ -288,9 +288,10 @@ public class GolemCorrupto extends Monster implements GeoEntity {
 
     @Override
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
+        float fallBeforeLanding = this.fallDistance;
         super.checkFallDamage(y, onGround, state, pos);
 
-        if (onGround && this.fallDistance > 5.0f && !this.level().isClientSide) {
+        if (onGround && fallBeforeLanding > 5.0f && !this.level().isClientSide) {
             ServerLevel serverLevel = (ServerLevel) this.level();
 
             for (int i = 0; i < 40; i++) {
