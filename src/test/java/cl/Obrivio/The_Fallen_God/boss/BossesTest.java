@@ -149,6 +149,26 @@ class BossesTest {
         cleanUp(p, far);
     }
     @Test
+    void golemsLandingFromHighUpHitThePlayerNearby() {
+        ServerPlayer p = arena("golem_landing", 4150, 4100, 4153.5, 4100.5);
+        for (EntityType<? extends Mob> type : List.of(ModEntities.GOLEM_CORROMPIDO.get(), ModEntities.GOLEM_DE_HIELO.get())) {
+            p.teleportTo(4153.5, 101, 4100.5);
+            Mob golem = type.spawn(level, new BlockPos(4150, 109, 4100), MobSpawnType.COMMAND);
+            golem.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(0); // no target and no stroll: it only falls
+            golem.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0);
+            float before = p.getHealth();
+            for (int i = 0; i < 40 && !golem.onGround(); i++) {
+                before = p.getHealth();
+                tick(1);
+            }
+            assertTrue(p.getHealth() < before, type + " lands with a shockwave");
+            golem.discard();
+            tick(20); // the player's hurt cooldown runs out
+        }
+        cleanUp(p);
+    }
+
+    @Test
     void corruptGolemPhasesChangeOnlyBelowEachQuarter() {
         ServerPlayer p = arena("x1_phase", 4100, 4020, 4100.5, 4040.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4020);

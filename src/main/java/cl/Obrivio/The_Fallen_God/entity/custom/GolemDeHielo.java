@@ -354,9 +354,10 @@ public class GolemDeHielo extends Monster implements GeoEntity, IChargeableMob {
 
     @Override
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
+        float landingFallDistance = this.fallDistance;
         super.checkFallDamage(y, onGround, state, pos);
 
-        if (onGround && this.fallDistance > 4.0f && !this.level().isClientSide()) {
+        if (onGround && landingFallDistance > 4.0f && !this.level().isClientSide()) {
             net.minecraft.server.level.ServerLevel serverLevel = (net.minecraft.server.level.ServerLevel) this.level();
 
             net.minecraft.world.phys.AABB impactArea = this.getBoundingBox().inflate(3.5);
