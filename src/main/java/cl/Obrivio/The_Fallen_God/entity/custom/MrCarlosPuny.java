@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -367,6 +368,20 @@ public class MrCarlosPuny extends Animal implements GeoEntity, IChargeableMob {
 
             this.discard();
         }
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("IsTransforming", this.isTransforming);
+        tag.putInt("TransformTicks", this.transformTicks);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.isTransforming = tag.getBoolean("IsTransforming");
+        this.transformTicks = tag.getInt("TransformTicks");
     }
 
     @Override
