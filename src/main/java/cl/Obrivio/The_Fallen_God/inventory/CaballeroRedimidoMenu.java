@@ -207,7 +207,9 @@ public class CaballeroRedimidoMenu extends AbstractContainerMenu {
 
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        if (merchant == null)
+            return true;
+        return merchant.isAlive() && player.distanceToSqr(merchant) <= 64.0D;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cl.Obrivio.The_Fallen_God.boss;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.Obrivio.The_Fallen_God.block.ModBlocks;
@@ -396,13 +397,16 @@ class BossesTest {
         PacketDistributor.sendToServer(new BuyOfferPacket(1));
         assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
         assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
-        // a second player can't take over the open shop, but can once it is closed
+        // a second player can't take over the open shop, but can once it is closed; walking away closes it
         ServerPlayer other = host.join("x6_other", 4519.5, 101, 4022.5);
         other.interactOn(knight, InteractionHand.MAIN_HAND);
         assertFalse(other.containerMenu instanceof CaballeroRedimidoMenu);
         p.closeContainer();
         other.interactOn(knight, InteractionHand.MAIN_HAND);
         assertTrue(other.containerMenu instanceof CaballeroRedimidoMenu);
+        other.teleportTo(4520.5, 101, 4040.5);
+        tick(1);
+        assertNull(other.containerMenu, "walking away closes the shop");
         // a mob that targets a player becomes the knight's target
         Zombie zombie = spawn(EntityType.ZOMBIE, 4524, 4020);
         zombie.setTarget(p);

@@ -120,6 +120,7 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         super.tick();
+        if (!level().isClientSide && containerMenu != null && !containerMenu.stillValid(this)) closeContainer();
         if (getPose() == Pose.STANDING || getPose() == Pose.CROUCHING) setPose(isShiftKeyDown() && !abilities.flying ? Pose.CROUCHING : Pose.STANDING);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
