@@ -299,9 +299,9 @@ public class TrapCraftingMenu extends AbstractContainerMenu {
                 if (!this.moveItemStackTo(slotStack, 3, 39, true)) return ItemStack.EMPTY;
                 slot.onQuickCraft(slotStack, result);
             } else if (index != 0 && index != 1) {
-                if (slotStack.is(Blocks.CLAY.asItem())) {
+                if (slotStack.is(Items.CLAY_BALL) || slotStack.is(Blocks.CLAY.asItem())) {
                     if (!this.moveItemStackTo(slotStack, 0, 1, false)) return ItemStack.EMPTY;
-                } else if (slotStack.is(Items.POTION)) {
+                } else if (slotStack.is(Items.POTION) || slotStack.is(Items.WATER_BUCKET)) {
                     if (!this.moveItemStackTo(slotStack, 1, 2, false)) return ItemStack.EMPTY;
                 } else if (index >= 3 && index < 30) {
                     if (!this.moveItemStackTo(slotStack, 30, 39, false)) return ItemStack.EMPTY;
