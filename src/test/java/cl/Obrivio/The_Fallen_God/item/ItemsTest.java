@@ -192,13 +192,13 @@ class ItemsTest {
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.PETO_COPPER.get()));
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.PANTALON_COPPER.get()));
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.BOTAS_COPPER.get()));
-        // the full set without ENERGIZADO: its timer counts once per piece each tick, struck at 60
+        // the full set without ENERGIZADO: its timer counts once a tick, however many pieces tick, struck at 60
         int ticks = 0;
-        while (player.getOverlayMessages().isEmpty() && ticks < 40) {
+        while (player.getOverlayMessages().isEmpty() && ticks < 80) {
             host.tick();
             ticks++;
         }
-        assertEquals(15, ticks);
+        assertEquals(60, ticks);
         assertEquals("chat.the_fallen_god.copper_set_lightning", player.getOverlayMessages().get(0).getString());
         assertEquals(0, player.getPersistentData().getInt("CopperSet_NoBuffTimer"));
 

@@ -43,6 +43,11 @@ public class CopperSet extends ArmorItem implements GeoItem {
             // Wearing one to three copper pieces risks lightning during thunder; a full set
             // instead needs the Energizado buff.
             int copperPieces = getCopperArmorCount(player);
+
+            // Only the first worn copper piece runs the checks, once per tick.
+            if (copperPieces > 0 && !isFirstWornCopperPiece(player, stack)) {
+                return;
+            }
             
             if (copperPieces > 0 && copperPieces < 4) {
                 applyLightningDanger(player, level, copperPieces);
@@ -112,6 +117,16 @@ public class CopperSet extends ArmorItem implements GeoItem {
             // true sends the message to the action bar instead of chat.
             player.displayClientMessage(Component.translatable(messageKey), true);
         }
+    }
+
+    private static boolean isFirstWornCopperPiece(Player player, ItemStack stack) {
+        for (ItemStack armorStack : player.getArmorSlots()) {
+            if (armorStack.getItem() instanceof ArmorItem armorItem &&
+                    armorItem.getMaterial() == ModArmorMaterials.COPPER_ARMOR_MATERIAL) {
+                return armorStack == stack;
+            }
+        }
+        return false;
     }
 
     public static int getCopperArmorCount(Player player) {
