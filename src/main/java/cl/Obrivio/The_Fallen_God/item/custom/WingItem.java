@@ -7,7 +7,7 @@ import cl.Obrivio.The_Fallen_God.network.WingSyncPacket;
 
 import java.awt.Color;
 import java.lang.reflect.Field;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -75,15 +75,21 @@ public class WingItem extends Item implements ICurioItem, GeoItem {
     }
 
     // Estado de doble salto y nivel de tick anterior
-    private static final Map<UUID, Boolean> prevJumping = new HashMap<>();
+    private static final Map<UUID, Boolean> prevJumping = new ConcurrentHashMap<>();
     /**
-     * These maps are static and keyed by player UUID. All WingItem instances share them, so state
-     * follows the player, not the wing type.
+     * These maps are static and keyed by player UUID, with a separate key per logical side. All
+     * WingItem instances share them, so state follows the player, not the wing type.
      */
-    private static final Map<UUID, Boolean> wingsActivated = new HashMap<>();
-    private static final Map<UUID, Boolean> hasLeftGround = new HashMap<>();
+    private static final Map<UUID, Boolean> wingsActivated = new ConcurrentHashMap<>();
+    private static final Map<UUID, Boolean> hasLeftGround = new ConcurrentHashMap<>();
     // Ticks en el aire desde que dejó el suelo
-    private static final Map<UUID, Integer> airTicks = new HashMap<>();
+    private static final Map<UUID, Integer> airTicks = new ConcurrentHashMap<>();
+
+    private static UUID stateKey(Player player) {
+        UUID uuid = player.getUUID();
+        if (!player.level().isClientSide()) return uuid;
+        return new UUID(~uuid.getMostSignificantBits(), ~uuid.getLeastSignificantBits());
+    }
 
     // Ticks en el aire antes de poder usar las alas
     private static final int LAUNCH_DELAY_TICKS = 20;
@@ -316,7 +322,7 @@ public class WingItem extends Item implements ICurioItem, GeoItem {
 
         if (player.getItemBySlot(EquipmentSlot.CHEST).is(Items.ELYTRA)) return;
 
-        UUID id = player.getUUID();
+        UUID id = stateKey(player);
         CustomData customData = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
         CompoundTag tag = customData.copyTag();
         int ticksRestantes = tag.contains("RemainingFlight") ? tag.getInt("RemainingFlight") : flightTicks;
@@ -486,7 +492,7 @@ public class WingItem extends Item implements ICurioItem, GeoItem {
     @Override
     public void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {
         if (slotContext.entity() instanceof Player player) {
-            UUID id = player.getUUID();
+            UUID id = stateKey(player);
             // Limpiar estado de doble salto
             prevJumping.remove(id);
             wingsActivated.remove(id);
