@@ -93,7 +93,7 @@ class ClientScreensTest {
         CaballeroRedimidoMenu menu = screen.getMenu();
         assertEquals(knight.getOffers().size(), menu.getOffers().size());
         int left = (screen.width - 316) / 2, top = (screen.height - 176) / 2;
-        screen.render(new GuiGraphics(mc, null), 0, 0, 0);
+        assertTrue(drawnOverBackground(screen, GuiGraphics.Item.class), "the offers show over the background");
 
         screen.mouseClicked(left + 10 + 78, top + 88 + 18 + 4, 0);          // right of the second row
         screen.mouseClicked(left + 10 + 4, top + 88 + 3 * 18 + 4, 0);       // below the three rows
