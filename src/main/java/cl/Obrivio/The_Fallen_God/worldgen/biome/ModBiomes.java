@@ -87,7 +87,7 @@ public class ModBiomes {
         context.register(PLAINS_JUNGLE, createFlatBiome(context, 0.95f, 0.9f, 0x30AC02, 0x289C00, PLAINS_JUNGLE));
 
         context.register(TUNDRA_CAVES, createCaveBiome(context, -0.2f, 0.5f, TUNDRA_CAVES));
-        context.register(DESERT_CAVES, createCaveBiome(context, 1.2f, 0.0f, DESERT_CAVES));
+        context.register(DESERT_CAVES, createCaveBiome(context, 2.0f, 0.0f, DESERT_CAVES));
         context.register(FOREST_CAVES, createCaveBiome(context, 0.7f, 0.8f, FOREST_CAVES));
         context.register(JUNGLE_CAVES, createCaveBiome(context, 0.95f, 0.9f, JUNGLE_CAVES));
     }
