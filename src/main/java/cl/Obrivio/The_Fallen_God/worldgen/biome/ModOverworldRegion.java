@@ -52,7 +52,6 @@ public class ModOverworldRegion extends Region {
         ParameterUtils.Weirdness[] weirdnessCuevasVanilla = {
                 ParameterUtils.Weirdness.MID_SLICE_NORMAL_ASCENDING,
                 ParameterUtils.Weirdness.MID_SLICE_NORMAL_DESCENDING,
-                ParameterUtils.Weirdness.LOW_SLICE_VARIANT_ASCENDING,
                 ParameterUtils.Weirdness.LOW_SLICE_NORMAL_DESCENDING,
                 ParameterUtils.Weirdness.HIGH_SLICE_NORMAL_ASCENDING,
                 ParameterUtils.Weirdness.HIGH_SLICE_NORMAL_DESCENDING,
