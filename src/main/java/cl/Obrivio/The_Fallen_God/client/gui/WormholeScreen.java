@@ -67,9 +67,9 @@ public class WormholeScreen extends Screen {
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         this.renderTransparentBackground(guiGraphics);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
         // The title sits at height/2 - 60, 20 above the first button.
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, this.height / 2 - 60, 0xFFFFFF);
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override
