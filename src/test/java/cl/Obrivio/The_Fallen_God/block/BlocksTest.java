@@ -216,6 +216,7 @@ class BlocksTest {
         assertEquals(AltarMazmorraBlock.State.ACTIVE, level.getBlockState(pos).getValue(AltarMazmorraBlock.ALTAR_STATE));
         List<CorruptIllager> wave = near(CorruptIllager.class, pos, 4);
         assertFalse(wave.isEmpty());
+        assertTrue(wave.stream().allMatch(m -> m.getHealth() == m.getMaxHealth()), "each comes at the full health of its variant");
         ticks(5); // the wave stays while its mobs live
         assertEquals(wave.size(), near(CorruptIllager.class, pos, 30).size());
         int waves = 0;

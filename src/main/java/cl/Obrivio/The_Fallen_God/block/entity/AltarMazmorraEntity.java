@@ -185,6 +185,7 @@ public class AltarMazmorraEntity extends BlockEntity {
 
                         if (mob instanceof CorruptIllager ci && entry.variant() != null) {
                             ci.setVariant(entry.variant());
+                            ci.setHealth(ci.getMaxHealth());
                         }
                         server.addFreshEntity(mob);
                         // A mob that create() fails to make is skipped and simply not tracked; if
