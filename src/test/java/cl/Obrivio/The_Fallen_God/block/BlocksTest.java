@@ -170,7 +170,12 @@ class BlocksTest {
         ServerPlayer p = join("rock_victim", 1204.5, 0.5);
         ticks(6);
         assertTrue(level.getBlockState(pos).isAir());
-        RocaRodanteE rock = near(RocaRodanteE.class, pos, 2).get(0);
+        RocaRodanteE released = near(RocaRodanteE.class, pos, 2).get(0);
+        RocaRodanteE rock = ModEntities.ROCA_RODANTE.get().create(level);      // saved and loaded, it rolls on
+        rock.load(released.saveWithoutId(new CompoundTag()));
+        released.discard();
+        host.tick();
+        level.addFreshEntity(rock);
         for (int i = 0; i < 60 && !rock.isRemoved(); i++) host.tick();
         assertTrue(p.getHealth() < p.getMaxHealth());
         assertTrue(rock.isRemoved(), "broke on the wall");

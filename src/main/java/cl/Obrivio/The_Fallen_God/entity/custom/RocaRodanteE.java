@@ -3,6 +3,7 @@ package cl.Obrivio.The_Fallen_God.entity.custom;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -200,6 +201,19 @@ public class RocaRodanteE extends Mob implements GeoEntity {
                 net.minecraft.sounds.SoundSource.BLOCKS, 2.0f, 1.0f);
 
         this.discard();
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putDouble("DirX", this.direction.x);
+        tag.putDouble("DirZ", this.direction.z);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.direction = new Vec3(tag.getDouble("DirX"), 0, tag.getDouble("DirZ"));
     }
 
     @Override
