@@ -207,11 +207,10 @@ public class ModBlocks {
                     .sound(SoundType.NETHERRACK)));
 
     /**
-     * The field is PIEDRA_CORROMPIDA2, but the id is "adoquin_corrompido". The id string, not the
-     * field name, is what saved worlds store and what names the model, loot table and lang
-     * entries. Changing the string leaves blocks already placed with no match.
+     * The id string, not the field name, is what saved worlds store and what names the model, loot
+     * table and lang entries. Changing the string leaves blocks already placed with no match.
      */
-    public static final DeferredBlock<Block> PIEDRA_CORROMPIDA2 = registerBlock("adoquin_corrompido",
+    public static final DeferredBlock<Block> ADOQUIN_CORROMPIDO = registerBlock("adoquin_corrompido",
             () -> new BloqueCorrupto(BlockBehaviour.Properties.of()
                     .strength(1.5f, 6)
                     .requiresCorrectToolForDrops()
@@ -227,10 +226,9 @@ public class ModBlocks {
                     .sound(SoundType.DEEPSLATE)));
 
     /**
-     * The id is "adoquin_profundo_corrompido" even though the field ends in 2. Data files and
-     * worlds use the id.
+     * Data files and worlds use the id "adoquin_profundo_corrompido".
      */
-    public static final DeferredBlock<Block> PIEDRA_PROFUNDA_CORROMPIDA2 = registerBlock("adoquin_profundo_corrompido",
+    public static final DeferredBlock<Block> ADOQUIN_PROFUNDO_CORROMPIDO = registerBlock("adoquin_profundo_corrompido",
             () -> new BloqueCorrupto(BlockBehaviour.Properties.of()
                     .strength(3.5f, 6)
                     .requiresCorrectToolForDrops()

@@ -210,9 +210,9 @@ public class ModBlockStateProvider extends BlockStateProvider {
         blockWithItem(ModBlocks.MINERAL_ENDEMONIADO_PROFUNDO);
 
         blockWithItem(ModBlocks.PIEDRA_CORROMPIDA);
-        blockWithItem(ModBlocks.PIEDRA_CORROMPIDA2);
+        blockWithItem(ModBlocks.ADOQUIN_CORROMPIDO);
         blockWithItem(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA);
-        blockWithItem(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA2);
+        blockWithItem(ModBlocks.ADOQUIN_PROFUNDO_CORROMPIDO);
         blockWithItem(ModBlocks.ARENA_CORRUPTA);
         blockWithItem(ModBlocks.ARENISCA_LISA_CORRUPTA);
         blockWithItem(ModBlocks.HIELO_CORRUPTO);

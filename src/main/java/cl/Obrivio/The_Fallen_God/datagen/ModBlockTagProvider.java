@@ -39,8 +39,8 @@ public class ModBlockTagProvider extends BlockTagsProvider {
                 .add(ModBlocks.PIEDRA_CORROMPIDA.get())
                 .add(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA.get())
 
-                .add(ModBlocks.PIEDRA_CORROMPIDA2.get())
-                .add(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA2.get())
+                .add(ModBlocks.ADOQUIN_CORROMPIDO.get())
+                .add(ModBlocks.ADOQUIN_PROFUNDO_CORROMPIDO.get())
 
                 //Hielos
                 .add(ModBlocks.HIELO_CORRUPTO.get())
@@ -212,9 +212,9 @@ public class ModBlockTagProvider extends BlockTagsProvider {
                 .add(ModBlocks.MINERAL_ENDEMONIADO.get())
                 .add(ModBlocks.MINERAL_ENDEMONIADO_PROFUNDO.get())
                 .add(ModBlocks.PIEDRA_CORROMPIDA.get())
-                .add(ModBlocks.PIEDRA_CORROMPIDA2.get())
+                .add(ModBlocks.ADOQUIN_CORROMPIDO.get())
                 .add(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA.get())
-                .add(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA2.get())
+                .add(ModBlocks.ADOQUIN_PROFUNDO_CORROMPIDO.get())
                 .add(ModBlocks.BLOQUE_DE_LINGOTES_ENDEMONIADOS.get())
                 .add(ModBlocks.BLOQUE_ANTIGUO_DE_LINGOTES_ENDEMONIADOS.get())
                 .add(ModBlocks.BLOQUE_ENDEMONIADO.get())

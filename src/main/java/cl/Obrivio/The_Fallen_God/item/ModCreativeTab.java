@@ -110,9 +110,9 @@ public class ModCreativeTab {
                 output.accept(ModBlocks.MINERAL_ENDEMONIADO);
                 output.accept(ModBlocks.MINERAL_ENDEMONIADO_PROFUNDO);
                 output.accept(ModBlocks.PIEDRA_CORROMPIDA);
-                output.accept(ModBlocks.PIEDRA_CORROMPIDA2);
+                output.accept(ModBlocks.ADOQUIN_CORROMPIDO);
                 output.accept(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA);
-                output.accept(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA2);
+                output.accept(ModBlocks.ADOQUIN_PROFUNDO_CORROMPIDO);
                 // This cast, like the others in the tab, only chooses the ItemLike overload. It
                 // does not change which item ends up in the slot.
                 output.accept((ItemLike) ModBlocks.ARENA_CORRUPTA.get());
