@@ -309,8 +309,8 @@ public class ModBlockStateProvider extends BlockStateProvider {
         // The casts require these registered blocks to be CropBlock and SweetBerryBushBlock
         // subclasses. The name and texture prefix are passed the same value, so each model shares
         // its name with its texture.
-        makeCrop(((CropBlock) ModBlocks.BROTE_DE_TOMATE.get()), "tomate_crop_stage", "tomate_crop_stage");
-        makeCrop2(((CropBlock) ModBlocks.BROTE_DE_MALAHIERBA.get()), "malahierba_stage", "malahierba_stage");
+        makeTomateCrop(((CropBlock) ModBlocks.BROTE_DE_TOMATE.get()), "tomate_crop_stage", "tomate_crop_stage");
+        makeMalahierbaCrop(((CropBlock) ModBlocks.BROTE_DE_MALAHIERBA.get()), "malahierba_stage", "malahierba_stage");
         makeBush(((SweetBerryBushBlock) ModBlocks.ARBUSTO_DE_LIMON.get()), "arbusto_de_limon_etapa", "arbusto_de_limon_etapa");
         // Logs get a column model that uses <name> for the sides and <name>_top for the ends.
         logBlock(((RotatedPillarBlock) ModBlocks.CORRUPT_LOG.get()));
@@ -470,25 +470,25 @@ public class ModBlockStateProvider extends BlockStateProvider {
         return models;
     }
 
-    public void makeCrop(CropBlock block, String blockName, String textureName) {
+    public void makeTomateCrop(CropBlock block, String blockName, String textureName) {
         Function<BlockState, ConfiguredModel[]> function = state -> {
-            return states(state, block,blockName, textureName);
+            return tomateStates(state, block,blockName, textureName);
         };
         getVariantBuilder(block).forAllStates(function);
     }
 
-    public void makeCrop2(CropBlock block, String blockName, String textureName) {
+    public void makeMalahierbaCrop(CropBlock block, String blockName, String textureName) {
         Function<BlockState, ConfiguredModel[]> function = state -> {
-            return states2(state, block,blockName, textureName);
+            return malahierbaStates(state, block,blockName, textureName);
         };
         getVariantBuilder(block).forAllStates(function);
     }
 
     /**
      * Casts the block to TomatePro to read its age property, so only a TomatePro can go through
-     * makeCrop. Any other CropBlock throws ClassCastException for its first state.
+     * makeTomateCrop. Any other CropBlock throws ClassCastException for its first state.
      */
-    private ConfiguredModel[] states(BlockState state, CropBlock block, String blockName, String textureName) {
+    private ConfiguredModel[] tomateStates(BlockState state, CropBlock block, String blockName, String textureName) {
         ConfiguredModel[] models = new ConfiguredModel[1];
 
         // One crop model is made per age. At age 3, "tomate_crop_stage" gives model
@@ -505,10 +505,10 @@ public class ModBlockStateProvider extends BlockStateProvider {
     }
 
     /**
-     * The same as the TomatePro version, but the cast is to MalahierbaPro, so makeCrop2 accepts
-     * only that class.
+     * The same as the TomatePro version, but the cast is to MalahierbaPro, so makeMalahierbaCrop
+     * accepts only that class.
      */
-    private ConfiguredModel[] states2(BlockState state, CropBlock block, String blockName, String textureName) {
+    private ConfiguredModel[] malahierbaStates(BlockState state, CropBlock block, String blockName, String textureName) {
         ConfiguredModel[] models = new ConfiguredModel[1];
 
         models[0] = new ConfiguredModel(
