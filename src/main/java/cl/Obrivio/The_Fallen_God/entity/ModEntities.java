@@ -30,7 +30,6 @@ import cl.Obrivio.The_Fallen_God.entity.custom.TortugaCorrupta;
 
 import java.util.function.Supplier;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -45,10 +44,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * registration has run throws.
  */
 public class ModEntities {
-    /**
-     * The raw Registry cast only satisfies the generic signature of DeferredRegister.create.
-     */
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create((Registry) BuiltInRegistries.ENTITY_TYPE, "the_fallen_god");
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, "the_fallen_god");
 
     // --- ENTIDADES CORROMPIDAS ---
 

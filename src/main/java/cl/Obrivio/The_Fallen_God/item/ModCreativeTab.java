@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -40,7 +39,7 @@ public class ModCreativeTab {
      */
     public static final Supplier<CreativeModeTab> TFG_ITEMS_TAB =
             CREATIVE_MODE_TAB.register("tfg_items_tab", () -> CreativeModeTab.builder()
-                    .icon(() -> new ItemStack((ItemLike) ModItems.LINGOTE_ENDEMONIADO.get()))
+                    .icon(() -> new ItemStack(ModItems.LINGOTE_ENDEMONIADO.get()))
                     .title(Component.translatable("creativetab.the_fallen_gods.tfg_items_tab"))
                     .displayItems((itemDisplayParameters, output) -> {
                         // The order of accept calls is the slot order in the tab. Adding the same
@@ -87,10 +86,7 @@ public class ModCreativeTab {
                         output.accept(ModBlocks.ALTAR_MAZMORRA);
                         output.accept(ModBlocks.BLOQUE_MAZMORRA);
                         output.accept(ModBlocks.BARRERA_MAZMORRA);
-                        // The cast picks the ItemLike overload of accept for the object returned
-                        // by get(). The bare holder arguments on the lines above end up as the
-                        // same kind of entry in the tab.
-                        output.accept((ItemLike) ModBlocks.MESA_DE_TRAMPAS.get());
+                        output.accept(ModBlocks.MESA_DE_TRAMPAS.get());
                     }).build());
 
     /**
@@ -99,7 +95,7 @@ public class ModCreativeTab {
      * the tab that follows it.
      */
     public static final Supplier<CreativeModeTab> TFG_BLOCKS_TAB = CREATIVE_MODE_TAB.register("tfg_blocks_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModBlocks.BLOQUE_DE_LINGOTES_ENDEMONIADOS.get()))
+            .icon(() -> new ItemStack(ModBlocks.BLOQUE_DE_LINGOTES_ENDEMONIADOS.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_items_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_blocks_tab"))
             .displayItems((itemDisplayParameters, output) -> {
@@ -113,22 +109,20 @@ public class ModCreativeTab {
                 output.accept(ModBlocks.ADOQUIN_CORROMPIDO);
                 output.accept(ModBlocks.PIEDRA_PROFUNDA_CORROMPIDA);
                 output.accept(ModBlocks.ADOQUIN_PROFUNDO_CORROMPIDO);
-                // This cast, like the others in the tab, only chooses the ItemLike overload. It
-                // does not change which item ends up in the slot.
-                output.accept((ItemLike) ModBlocks.ARENA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ARENISCA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ESCALON_DE_ARENISCA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.LOSA_DE_ARENISCA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.PARED_DE_ARENISCA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ARENISCA_LISA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ESCALON_DE_ARENISCA_LISA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.LOSA_DE_ARENISCA_LISA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.PARED_DE_ARENISCA_LISA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ARENISCA_CORTADA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ESCALON_DE_ARENISCA_CORTADA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.LOSA_DE_ARENISCA_CORTADA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.PARED_DE_ARENISCA_CORTADA_CORRUPTA.get());
-                output.accept((ItemLike) ModBlocks.ARENA_CINCELADA_CORRUPTA.get());
+                output.accept(ModBlocks.ARENA_CORRUPTA.get());
+                output.accept(ModBlocks.ARENISCA_CORRUPTA.get());
+                output.accept(ModBlocks.ESCALON_DE_ARENISCA_CORRUPTA.get());
+                output.accept(ModBlocks.LOSA_DE_ARENISCA_CORRUPTA.get());
+                output.accept(ModBlocks.PARED_DE_ARENISCA_CORRUPTA.get());
+                output.accept(ModBlocks.ARENISCA_LISA_CORRUPTA.get());
+                output.accept(ModBlocks.ESCALON_DE_ARENISCA_LISA_CORRUPTA.get());
+                output.accept(ModBlocks.LOSA_DE_ARENISCA_LISA_CORRUPTA.get());
+                output.accept(ModBlocks.PARED_DE_ARENISCA_LISA_CORRUPTA.get());
+                output.accept(ModBlocks.ARENISCA_CORTADA_CORRUPTA.get());
+                output.accept(ModBlocks.ESCALON_DE_ARENISCA_CORTADA_CORRUPTA.get());
+                output.accept(ModBlocks.LOSA_DE_ARENISCA_CORTADA_CORRUPTA.get());
+                output.accept(ModBlocks.PARED_DE_ARENISCA_CORTADA_CORRUPTA.get());
+                output.accept(ModBlocks.ARENA_CINCELADA_CORRUPTA.get());
                 output.accept(ModBlocks.LADRILLOS_DE_ARENA);
                 output.accept(ModBlocks.LOSA_DE_LADRILLOS_DE_ARENA);
                 output.accept(ModBlocks.ESCALON_DE_LADRILLOS_DE_ARENA);
@@ -137,14 +131,14 @@ public class ModCreativeTab {
                 output.accept(ModBlocks.LOSA_DE_LADRILLOS_DE_ARENA_ROJA);
                 output.accept(ModBlocks.ESCALON_DE_LADRILLOS_DE_ARENA_ROJA);
                 output.accept(ModBlocks.PARED_DE_LADRILLOS_DE_ARENA_ROJA);
-                output.accept((ItemLike) ModBlocks.CACTUS_CORRUPTO.get());
+                output.accept(ModBlocks.CACTUS_CORRUPTO.get());
                 output.accept(ModBlocks.LADRILLOS_DE_NIEVE);
                 output.accept(ModBlocks.LOSA_DE_LADRILLOS_DE_NIEVE);
                 output.accept(ModBlocks.ESCALON_DE_LADRILLOS_DE_NIEVE);
                 output.accept(ModBlocks.PARED_DE_LADRILLOS_DE_NIEVE);
-                output.accept((ItemLike) ModBlocks.HIELO_CORRUPTO.get());
-                output.accept((ItemLike) ModBlocks.HIELO_PURPURA.get());
-                output.accept((ItemLike) ModBlocks.HIELO_CORRUPTO_COMPACTADO.get());
+                output.accept(ModBlocks.HIELO_CORRUPTO.get());
+                output.accept(ModBlocks.HIELO_PURPURA.get());
+                output.accept(ModBlocks.HIELO_CORRUPTO_COMPACTADO.get());
                 output.accept(ModBlocks.LADRILLOS_DE_HIELO);
                 output.accept(ModBlocks.LOSA_DE_LADRILLOS_DE_HIELO);
                 output.accept(ModBlocks.ESCALON_DE_LADRILLOS_DE_HIELO);
@@ -223,7 +217,7 @@ public class ModCreativeTab {
      * the icon and an entry, at its own line further down.
      */
     public static final Supplier<CreativeModeTab> TFG_FOOD_TAB = CREATIVE_MODE_TAB.register("tfg_food_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.ULTIMATE_COMPLETO.get()))
+            .icon(() -> new ItemStack(ModItems.ULTIMATE_COMPLETO.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_blocks_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_food_tab"))
             .displayItems((itemDisplayParameters, output) -> {
@@ -256,7 +250,7 @@ public class ModCreativeTab {
      * also accepted below. The icon alone would not put it in the tab.
      */
     public static final Supplier<CreativeModeTab> TFG_TOOLS_TAB = CREATIVE_MODE_TAB.register("tfg_tools_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.EVIL_DRILL.get()))
+            .icon(() -> new ItemStack(ModItems.EVIL_DRILL.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_food_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_tools_tab"))
             .displayItems((itemDisplayParameters, output) -> {
@@ -303,7 +297,7 @@ public class ModCreativeTab {
      * listed as an entry in the items tab, not here. The icon does not add LOGO to this tab.
      */
     public static final Supplier<CreativeModeTab> TFG_MOBS_TAB = CREATIVE_MODE_TAB.register("tfg_mobs_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModItems.LOGO.get()))
+            .icon(() -> new ItemStack(ModItems.LOGO.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_tools_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_mobs_tab"))
             .displayItems((itemDisplayParameters, output) -> {
@@ -335,7 +329,7 @@ public class ModCreativeTab {
      * icon and an entry.
      */
     public static final Supplier<CreativeModeTab> TFG_TRAPS_TAB = CREATIVE_MODE_TAB.register("tfg_traps_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModBlocks.CACTUS_RODANTE.get()))
+            .icon(() -> new ItemStack(ModBlocks.CACTUS_RODANTE.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_mobs_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_traps_tab"))
             .displayItems((itemDisplayParameters, output) -> {
@@ -511,7 +505,7 @@ public class ModCreativeTab {
      * after it should name "tfg_decorative_tab" in its own withTabsBefore.
      */
     public static final Supplier<CreativeModeTab> TFG_DECORATIVE_TAB = CREATIVE_MODE_TAB.register("tfg_decorative_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) ModBlocks.SILLA_ROBLE.get()))
+            .icon(() -> new ItemStack(ModBlocks.SILLA_ROBLE.get()))
             .withTabsBefore(ResourceLocation.fromNamespaceAndPath("the_fallen_god", "tfg_traps_tab"))
             .title(Component.translatable("creativetab.the_fallen_gods.tfg_decorative_tab"))
             .displayItems((itemDisplayParameters, output) -> {
