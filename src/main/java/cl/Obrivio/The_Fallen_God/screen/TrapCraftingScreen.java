@@ -96,7 +96,7 @@ public class TrapCraftingScreen extends AbstractContainerScreen<TrapCraftingMenu
             // Draw catalog button bg
             g.blit(CATALOG_BG_TEXTURE, btnX, btnY, 0, 0, 16, 18, 16, 18);
 
-            if (i == ((TrapCraftingMenu)this.menu).getSelectedRecipeIndex()) {
+            if (i == this.menu.getSelectedRecipeIndex()) {
                 g.fill(btnX, btnY, btnX + 16, btnY + 18, 0x80FFFFFF); // Simple highlight overlay
             } else if (mouseX >= btnX && mouseY >= btnY && mouseX < btnX + 16 && mouseY < btnY + 18) {
                 g.fill(btnX, btnY, btnX + 16, btnY + 18, 0x40FFFFFF); // Simple hover overlay
@@ -130,9 +130,9 @@ public class TrapCraftingScreen extends AbstractContainerScreen<TrapCraftingMenu
             double btnY = mouseY - (double)(y + relIndex / 4 * 18);
             // The menu accepts the click locally first. Only then is the sound played and the same
             // absolute index sent to the server, so both sides select the same recipe.
-            if (btnX >= 0.0 && btnY >= 0.0 && btnX < 16.0 && btnY < 18.0 && ((TrapCraftingMenu)this.menu).clickMenuButton(this.minecraft.player, i)) {
+            if (btnX >= 0.0 && btnY >= 0.0 && btnX < 16.0 && btnY < 18.0 && this.menu.clickMenuButton(this.minecraft.player, i)) {
                 Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.UI_STONECUTTER_SELECT_RECIPE, 1.0F));
-                this.minecraft.gameMode.handleInventoryButtonClick(((TrapCraftingMenu)this.menu).containerId, i);
+                this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, i);
                 return true;
             }
         }

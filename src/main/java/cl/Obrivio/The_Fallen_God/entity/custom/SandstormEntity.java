@@ -296,9 +296,8 @@ public class SandstormEntity extends Monster implements GeoEntity {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void lanzarTormentaProyectil(LivingEntity target) {
-        EntityType<? extends Mob> tipoTormenta = (EntityType<? extends Mob>) ModEntities.SANDSTORM_ATTACK.get();
+        EntityType<? extends Mob> tipoTormenta = ModEntities.SANDSTORM_ATTACK.get();
         // If the type is null, no storm is spawned.
         if (tipoTormenta != null) {
             SandstormAttack tormenta = new SandstormAttack(tipoTormenta, this.level());
@@ -350,7 +349,7 @@ public class SandstormEntity extends Monster implements GeoEntity {
         // Blends over 4 ticks. Each attack state maps to a one-shot clip, and any other state
         // loops idle.
         registrar.add(new AnimationController<>(this, "elemental_attack_controller", 4, state -> {
-            int estado = ((SandstormEntity)state.getAnimatable()).getEstadoAtaque();
+            int estado = state.getAnimatable().getEstadoAtaque();
             if (estado == ATAQUE_LOCAL) return state.setAndContinue(RawAnimation.begin().then("anim_attack_3", Animation.LoopType.PLAY_ONCE));
             if (estado == ATAQUE_LANZAR) return state.setAndContinue(RawAnimation.begin().then("anim_attack_1", Animation.LoopType.PLAY_ONCE));
             if (estado == ATAQUE_EMBESTIDA) return state.setAndContinue(RawAnimation.begin().then("anim_attack_2", Animation.LoopType.PLAY_ONCE));
