@@ -130,9 +130,8 @@ public class WingBarOverlay {
 
         // Caja de fondo oscura y translúcida
         int alphaBits = ((int) (currentAlpha * 255)) << 24;
-        int bgAlphaBits = ((int) (currentAlpha * 180)) << 24;
         int barColor = alphaBits | hex;
-        int backgroundColor = bgAlphaBits; // Negro absoluto translúcido
+        int backgroundColor = ((int) (currentAlpha * 180)) << 24; // Negro absoluto translúcido
 
         // Air Boost always shows a full bar. For example, 30 of 120 ticks gives 0.25.
         float targetRatio = hasAirBoost ? 1.0F : Mth.clamp((float) currentFlightTicks / maxFlightTicks, 0.0F, 1.0F);

@@ -63,7 +63,6 @@ public class IceSpikeFeature extends Feature<SimpleBlockConfiguration> {
 
         // Length is 1 to 4 blocks.
         int length = random.nextInt(4) + 1;
-        Direction growDirection = direction;
         BlockPos.MutableBlockPos currentPos = searchPos.mutable();
 
         for (int i = 0; i < length; i++) {
@@ -90,12 +89,12 @@ public class IceSpikeFeature extends Feature<SimpleBlockConfiguration> {
 
                 // Flag 2 sends the change to clients without neighbour updates.
                 level.setBlock(currentPos, stateToPlace, 2);
-                currentPos.move(growDirection);
+                currentPos.move(direction);
             } else {
                 // Blocked early: turn the last placed segment into a tip
                 if (i > 0) {
                     // The previous segment is one step back against the growth direction.
-                    BlockPos lastPos = currentPos.relative(growDirection.getOpposite());
+                    BlockPos lastPos = currentPos.relative(direction.getOpposite());
                     BlockState lastState = level.getBlockState(lastPos);
                     if (lastState.is(spikeBlock.getBlock())) {
                         level.setBlock(lastPos, lastState.setValue(IceSpikeBlock.THICKNESS, DripstoneThickness.TIP), 2);
