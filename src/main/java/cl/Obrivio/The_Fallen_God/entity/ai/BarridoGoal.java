@@ -69,7 +69,7 @@ public class BarridoGoal extends Goal {
         this.consecutiveAttacks++;
 
         jefe.getNavigation().stop();
-        jefe.setAttackState(2);
+        jefe.setAttackState(CaballeroCorrompido.STATE_BARRIDO);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_attack_barrido");
 
@@ -78,7 +78,7 @@ public class BarridoGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         this.closeRangeTicks = 0;
         this.nextUsableTick = jefe.tickCount + 10;
     }

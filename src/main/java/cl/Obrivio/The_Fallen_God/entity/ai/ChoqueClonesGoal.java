@@ -60,7 +60,7 @@ public class ChoqueClonesGoal extends Goal {
         }
 
         jefe.getNavigation().stop();
-        jefe.setAttackState(6);
+        jefe.setAttackState(CaballeroCorrompido.STATE_CHOQUE_CLONES);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_choque_de_clones");
     }
@@ -71,7 +71,7 @@ public class ChoqueClonesGoal extends Goal {
         if (isIntro) {
             jefe.setInvulnerable(false);
         }
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         this.nextUsableTick = jefe.tickCount + COOLDOWN;
     }
 

@@ -44,7 +44,7 @@ public class CuracionGoal extends Goal {
         ticksRunning = 0;
         jefe.getNavigation().stop();
 
-        jefe.setAttackState(4); // Estado de curación
+        jefe.setAttackState(CaballeroCorrompido.STATE_CURACION); // Estado de curación
         jefe.resetAnimationTick();
 
         // Inicia la curación
@@ -62,7 +62,7 @@ public class CuracionGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         jefe.isHealing = false;
         // The cooldown starts even when the heal was interrupted, so another attempt waits 400
         // ticks either way.

@@ -60,7 +60,7 @@ public class EstocadaGoal extends Goal {
             this.direction = jefe.getLookAngle();
         }
 
-        jefe.setAttackState(1);
+        jefe.setAttackState(CaballeroCorrompido.STATE_ESTOCADA);
         jefe.resetAnimationTick();
 
         jefe.triggerAnim("attackController", "anim_estocada");
@@ -112,7 +112,7 @@ public class EstocadaGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         // The cooldown counts from the end of the attack, so reuse comes 160 ticks after stop.
         this.nextUsableTick = jefe.tickCount + COOLDOWN;
     }

@@ -68,7 +68,7 @@ public class EstocadaMejoradaGoal extends Goal {
         }
 
         // Attack state 7 sets this thrust apart from state 1 used by EstocadaGoal.
-        jefe.setAttackState(7);
+        jefe.setAttackState(CaballeroCorrompido.STATE_ESTOCADA_MEJORADA);
         jefe.resetAnimationTick();
 
         jefe.triggerAnim("attackController", "anim_estocada");
@@ -126,7 +126,7 @@ public class EstocadaMejoradaGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         // The cooldown counts from stop, whether the attack finished or lost its target.
         this.nextUsableTick = jefe.tickCount + COOLDOWN;
     }

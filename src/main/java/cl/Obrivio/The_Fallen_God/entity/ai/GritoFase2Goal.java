@@ -50,7 +50,7 @@ public class GritoFase2Goal extends Goal {
         // The target is cleared during the roar and restored in stop only if it is still alive.
         jefe.setTarget(null);
         jefe.getNavigation().stop();
-        jefe.setAttackState(5);
+        jefe.setAttackState(CaballeroCorrompido.STATE_GRITO_FASE2);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_grito");
     }
@@ -102,7 +102,7 @@ public class GritoFase2Goal extends Goal {
     public void stop() {
         // Invulnerability is removed in stop, so it also ends if the goal is cut short.
         jefe.setInvulnerable(false);
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         if (cachedTarget != null && cachedTarget.isAlive()) {
             jefe.setTarget(cachedTarget);
         }

@@ -42,7 +42,7 @@ public class ImpactoGoal extends Goal {
         this.ticksRunning = 0;
         this.hasImpacted = false;
         this.jefe.getNavigation().stop();
-        this.jefe.setAttackState(9);
+        this.jefe.setAttackState(CaballeroCorrompido.STATE_IMPACTO);
         // Animation ticks are read back in tick(), so the count restarts before the animation is
         // triggered.
         this.jefe.resetAnimationTick();
@@ -69,7 +69,7 @@ public class ImpactoGoal extends Goal {
 
     @Override
     public void stop() {
-        this.jefe.setAttackState(0);
+        this.jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         // The 200-tick cooldown counts from the end of the attack.
         this.nextUsableTick = this.jefe.tickCount + COOLDOWN;
     }

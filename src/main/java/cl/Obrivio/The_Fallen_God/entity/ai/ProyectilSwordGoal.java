@@ -46,7 +46,7 @@ public class ProyectilSwordGoal extends Goal {
         ticksRunning = 0;
         hasFired     = false;
         jefe.getNavigation().stop();
-        jefe.setAttackState(3);
+        jefe.setAttackState(CaballeroCorrompido.STATE_PROYECTIL);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_attack_lanzar_proyectil");
     }
@@ -70,7 +70,7 @@ public class ProyectilSwordGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         // Cooldown counts from the end of the attack. For example, stopping at tick 1000 makes it
         // usable again at tick 1300.
         nextUsableTick = jefe.tickCount + COOLDOWN;

@@ -49,7 +49,7 @@ public class RugidoCaballeroGoal extends Goal {
         hasJumped       = false;
         projectilesFired = 0;
         jefe.getNavigation().stop();
-        jefe.setAttackState(8);
+        jefe.setAttackState(CaballeroCorrompido.STATE_RUGIDO);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_rugido_del_caballero");
         jefe.level().playSound(null, jefe.blockPosition(),
@@ -96,7 +96,7 @@ public class RugidoCaballeroGoal extends Goal {
 
     @Override
     public void stop() {
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         // Cooldown counts from the end. For example, stopping at tick 2000 makes it usable again
         // at tick 2260.
         nextUsableTick = jefe.tickCount + COOLDOWN;
