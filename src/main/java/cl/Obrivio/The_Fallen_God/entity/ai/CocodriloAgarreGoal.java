@@ -38,14 +38,15 @@ public class CocodriloAgarreGoal extends Goal {
     @Override
     public boolean canUse() {
         LivingEntity target = mob.getTarget();
-        return target instanceof Player && mob.getEstado() == 0 && !mob.isVehicle()
+        return target instanceof Player && mob.getEstado() == CocodriloE.IDLE && !mob.isVehicle()
                 && mob.distanceToSqr(target) <= 9.0 && mob.cdAgarre == 0;
     }
 
     @Override
     public boolean canContinueToUse() {
-        // Ends when the state leaves 2, the passenger is gone or dead, or the 200 ticks run out.
-        return mob.getEstado() == 2 && !mob.getPassengers().isEmpty()
+        // Ends when the state leaves AGARRANDO, the passenger is gone or dead, or the 200 ticks run
+        // out.
+        return mob.getEstado() == CocodriloE.AGARRANDO && !mob.getPassengers().isEmpty()
                 && mob.getPassengers().get(0).isAlive() && ticksAgarrando < DURACION_AGARRE_MAX;
     }
 
@@ -61,7 +62,7 @@ public class CocodriloAgarreGoal extends Goal {
             }
 
             this.jugadorAtrapado = jugador;
-            mob.setEstado(2); // Estado de arrastre en CocodriloE
+            mob.setEstado(CocodriloE.AGARRANDO); // Estado de arrastre en CocodriloE
             mob.getNavigation().stop();
 
             this.ticksAgarrando = 0;
@@ -139,9 +140,9 @@ public class CocodriloAgarreGoal extends Goal {
         this.ticksDano = 0;
         mob.aguaObjetivo = null;
 
-        // Only a real grab (state 2) sets the 200-tick cooldown; a failed start keeps its 20.
-        if (mob.getEstado() == 2) {
-            mob.setEstado(0);
+        // Only a real grab (AGARRANDO) sets the 200-tick cooldown; a failed start keeps its 20.
+        if (mob.getEstado() == CocodriloE.AGARRANDO) {
+            mob.setEstado(CocodriloE.IDLE);
             mob.cdAgarre = 200; // Cooldown largo tras soltar a la presa
         }
     }

@@ -27,21 +27,21 @@ public class CrocodileSleepGoal extends Goal {
     @Override
     public boolean canUse() {
         // The goal starts as soon as the mob is calm; the stillness wait happens in tick before
-        // the state switches to 3.
+        // the state switches to DESCANSO.
         return mob.getTarget() == null
-                && mob.getEstado() == 0
+                && mob.getEstado() == CocodriloE.IDLE
                 && !mob.isAngry();
     }
 
     @Override
     public boolean canContinueToUse() {
-        // ticksDormido only grows in state 3, so the day or night limit covers sleeping time only.
+        // ticksDormido only grows in DESCANSO, so the day or night limit covers sleeping time only.
         // The limit is read again each tick, so a change between day and night changes it
         // mid-sleep.
         int duracionMaxima = mob.level().isDay() ? MAX_TICKS_DIA : MAX_TICKS_NOCHE;
         return mob.getTarget() == null
                 && !mob.isAngry()
-                && (mob.getEstado() == 0 || mob.getEstado() == 3)
+                && (mob.getEstado() == CocodriloE.IDLE || mob.getEstado() == CocodriloE.DESCANSO)
                 && ticksDormido < duracionMaxima;
     }
 
@@ -53,14 +53,14 @@ public class CrocodileSleepGoal extends Goal {
 
     @Override
     public void tick() {
-        if (mob.getEstado() != 3) {
+        if (mob.getEstado() != CocodriloE.DESCANSO) {
             ticksQuieto++;
             // The threshold is read every tick, so entering water partway through the wait lowers
             // it from 200 to 100.
             int umbralEntrada = mob.isInWater() ? TICKS_AGUA : TICKS_TIERRA;
 
             if (ticksQuieto >= umbralEntrada) {
-                mob.setEstado(3);
+                mob.setEstado(CocodriloE.DESCANSO);
                 mob.getNavigation().stop();
             }
         } else {
@@ -81,8 +81,8 @@ public class CrocodileSleepGoal extends Goal {
         ticksDormido = 0;
         // State 3 is only cleared when it is still set, so a different state set while running is
         // kept.
-        if (mob.getEstado() == 3) {
-            mob.setEstado(0);
+        if (mob.getEstado() == CocodriloE.DESCANSO) {
+            mob.setEstado(CocodriloE.IDLE);
         }
     }
 }

@@ -103,7 +103,7 @@ public class CocodriloE extends Animal implements GeoEntity, IChargeableMob {
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
-        builder.define(STATE, 0);
+        builder.define(STATE, IDLE);
         builder.define(IS_ANGRY, false);
     }
 
