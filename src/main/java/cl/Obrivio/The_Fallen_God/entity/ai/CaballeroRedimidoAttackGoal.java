@@ -117,7 +117,7 @@ public class CaballeroRedimidoAttackGoal extends Goal {
 
         CaballeroHolograma holo = CaballeroHolograma.create(mob.level(), mob);
         if (holo != null) {
-            holo.setAnimationState(0);
+            holo.setAnimationState(CaballeroHolograma.STATE_ESTOCADA);
             holo.setHoloYaw(yaw);
             holo.setTravelDistance(20.0); 
             // Moves 0.85 blocks per tick toward where the target stood when fired, with a travel

@@ -120,7 +120,7 @@ public class HoloBulletHellGoal extends Goal {
         if (holo != null) {
             holo.moveTo(startX, startY, startZ, yaw, 0);
             holo.setHoloYaw(yaw);
-            holo.setAnimationState(0); // Animación de disparo
+            holo.setAnimationState(CaballeroHolograma.STATE_ESTOCADA); // Animación de disparo
             holo.setTravelDistance(TRAVEL_DIST);
             holo.setDeltaMovement(direction.scale(HOLO_SPEED));
             boss.level().addFreshEntity(holo);

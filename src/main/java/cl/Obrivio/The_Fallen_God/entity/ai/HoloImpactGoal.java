@@ -92,7 +92,7 @@ public class HoloImpactGoal extends Goal {
         if (holo != null) {
             // Without gravity, the clone stays at the player's foot height.
             holo.setNoGravity(true);
-            holo.setAnimationState(3);
+            holo.setAnimationState(CaballeroHolograma.STATE_IMPACTO);
             holo.setHoloYaw(yaw);
             holo.moveTo(targetX, targetY, targetZ, yaw, 0);
 

@@ -108,7 +108,7 @@ public class HologramBulletHellGoal extends Goal {
             holo.setHoloYaw(yaw);
 
             // 0: Estado de ataque inicial / Disparo de pistola (Start Fire)
-            holo.setAnimationState(0);
+            holo.setAnimationState(CaballeroHolograma.STATE_ESTOCADA);
 
             // Distancia de viaje igual al diámetro del círculo de aparición
             holo.setTravelDistance(TRAVEL_DISTANCE);

@@ -356,7 +356,7 @@ public class CaballeroCorrompido extends Monster implements GeoEntity {
             holo.setHoloYaw(yaw);
             holo.moveTo(this.getX(), this.getY(), this.getZ(), yaw, 0);
 
-            holo.setAnimationState(1);
+            holo.setAnimationState(CaballeroHolograma.STATE_ATAQUE);
             holo.setTravelDistance(15.0D);
 
             this.level().addFreshEntity(holo);
@@ -365,7 +365,7 @@ public class CaballeroCorrompido extends Monster implements GeoEntity {
     // --- Habilidad: ESTOCADA ---
     public void performEstocadaHolograma(LivingEntity target) {
         CaballeroHolograma holo = CaballeroHolograma.create(this.level(), this);
-        holo.setAnimationState(0);
+        holo.setAnimationState(CaballeroHolograma.STATE_ESTOCADA);
         holo.setTravelDistance(20.0D);
 
         double velocidad = 0.6D;

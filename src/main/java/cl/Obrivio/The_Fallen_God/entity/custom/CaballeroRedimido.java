@@ -666,7 +666,7 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
                     CaballeroHolograma holograma = CaballeroHolograma.create(this.level(), this);
 
                     if (holograma != null) {
-                          holograma.setAnimationState(2); // Full state
+                          holograma.setAnimationState(CaballeroHolograma.STATE_QUIETO);
                           holograma.setTravelDistance(0.0);
 
                           // Colocar directamente en la posición final del círculo
