@@ -70,14 +70,14 @@ public class CreeperSleepGoal extends Goal {
         waking = false;
         wakeTimer = 0;
         mob.setSleeping(true);
-        mob.setSleepPhase(1);
+        mob.setSleepPhase(CreeperCorrupto.SLEEP_START);
         mob.getNavigation().stop();
     }
 
     @Override
     public void stop() {
         mob.setSleeping(false);
-        mob.setSleepPhase(0);
+        mob.setSleepPhase(CreeperCorrupto.SLEEP_NONE);
         stillTicks = 0;
         sleepTicks = 0;
         waking = false;
@@ -93,19 +93,19 @@ public class CreeperSleepGoal extends Goal {
         if (waking) {
             wakeTimer--;
             if (wakeTimer <= 0) {
-                mob.setSleepPhase(0);
+                mob.setSleepPhase(CreeperCorrupto.SLEEP_NONE);
             }
             return;
         }
 
         sleepTicks++;
 
-        // Phase 1 is set in start; phase 2 follows after 20 sleep ticks.
+        // SLEEP_START is set in start; SLEEP_LOOP follows after 20 sleep ticks.
         if (sleepTicks == SLEEP_START_DURATION) {
-            mob.setSleepPhase(2);
+            mob.setSleepPhase(CreeperCorrupto.SLEEP_LOOP);
         }
 
-        // wake() ignores repeat calls, so both checks firing on the same tick set phase 3 only
+        // wake() ignores repeat calls, so both checks firing on the same tick set SLEEP_WAKE only
         // once.
         if (shouldWake()) wake();
         if (sleepTicks >= SLEEP_DURATION) wake();
@@ -115,7 +115,7 @@ public class CreeperSleepGoal extends Goal {
         if (waking) return;
         waking = true;
         wakeTimer = SLEEP_WAKE_DURATION;
-        mob.setSleepPhase(3);
+        mob.setSleepPhase(CreeperCorrupto.SLEEP_WAKE);
     }
 
     private boolean shouldWake() {
