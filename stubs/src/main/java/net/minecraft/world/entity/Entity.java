@@ -143,10 +143,10 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setYBodyRot(float rot) {}
     public Vec3 getLookAngle() { return calculateViewVector(getXRot(), getYRot()); }
     protected final Vec3 calculateViewVector(float xRot, float yRot) {
-        float f = xRot * (float) (Math.PI / 180.0);
-        float g = -yRot * (float) (Math.PI / 180.0);
-        float h = Mth.cos(g), i = Mth.sin(g), j = Mth.cos(f), k = Mth.sin(f);
-        return new Vec3(i * j, -k, h * j);
+        float pitch = xRot * (float) (Math.PI / 180.0);
+        float yaw = -yRot * (float) (Math.PI / 180.0);
+        float cosYaw = Mth.cos(yaw), sinYaw = Mth.sin(yaw), cosPitch = Mth.cos(pitch), sinPitch = Mth.sin(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
     // ---- motion ----

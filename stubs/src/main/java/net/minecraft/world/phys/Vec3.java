@@ -14,11 +14,11 @@ public class Vec3 implements Position {
 
     public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
     public static Vec3 directionFromRotation(float xRot, float yRot) {
-        float f = (float) Math.cos(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
-        float f1 = (float) Math.sin(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
-        float f2 = -(float) Math.cos(-xRot * (float) (Math.PI / 180.0));
-        float f3 = (float) Math.sin(-xRot * (float) (Math.PI / 180.0));
-        return new Vec3(f1 * f2, f3, f * f2);
+        float cosYaw = (float) Math.cos(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
+        float sinYaw = (float) Math.sin(-yRot * (float) (Math.PI / 180.0) - (float) Math.PI);
+        float negCosPitch = -(float) Math.cos(-xRot * (float) (Math.PI / 180.0));
+        float sinPitch = (float) Math.sin(-xRot * (float) (Math.PI / 180.0));
+        return new Vec3(sinYaw * negCosPitch, sinPitch, cosYaw * negCosPitch);
     }
 
     public Vec3 normalize() {
