@@ -26,7 +26,7 @@ import terrablender.api.Regions;
 import terrablender.api.SurfaceRuleManager;
 import top.theillusivec4.curios.api.CuriosCapability;
 
-/** Jobs S1-S6: the host's boot of the mod. */
+/** The host's boot of the mod. */
 class StartTest {
     private final Host host = Host.boot();
 

@@ -52,7 +52,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1-B9: the command, the mod's blocks and their block entities, in x 1000..1999. */
+/** The command, the mod's blocks and their block entities, in x 1000..1999. */
 class BlocksTest {
     private final Host host = Host.boot();
     private final ServerLevel level = host.overworld;
@@ -90,7 +90,6 @@ class BlocksTest {
         return new CommandSourceStack(new Vec3(x, 70, 0.5), h.overworld, permission, "op", Component.literal("op"), h.server, null);
     }
 
-    // B1
     @Test
     void generaraldeanoSpawnsVillagerOfTheTypeAtTheSource() throws CommandSyntaxException {
         CommandSourceStack op = source(1000.5, 2);
@@ -114,7 +113,6 @@ class BlocksTest {
         assertTrue(near(Villager.class, new BlockPos(1010, 70, 0), 2).isEmpty());
     }
 
-    // B2
     @Test
     void steppedOnCactusHurtsArmsAndRollsAwayCorruptInCorruptBiome() {
         floor(1095, 1105, 20);
@@ -160,7 +158,6 @@ class BlocksTest {
         cactus.discard();
     }
 
-    // B3
     @Test
     void rockTrapRollsHurtsPlayerAndBreaksOnWall() {
         floor(1195, 1215, 3);
@@ -183,7 +180,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B4
     @Test
     void corruptAltarCursesNearbyPlayersWhoThenCannotDigHardBlocksOrExplode() {
         floor(1295, 1315, 3);
@@ -209,7 +205,6 @@ class BlocksTest {
         level.removeBlock(new BlockPos(1300, 64, 0), false);
     }
 
-    // B5
     @Test
     void dungeonAltarRunsItsWavesThenDropsTheKeyAndRemovesItself() {
         floor(1395, 1405, 3);
@@ -241,7 +236,6 @@ class BlocksTest {
         spawned.forEach(Entity::discard);
     }
 
-    // B6
     @Test
     void placedDungeonLockBuildsBarriersThatTheKeyOpens() {
         floor(1495, 1505, 5);
@@ -259,7 +253,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B7
     @Test
     void villagerSpawnerSpawnsVillagerOfTheBiomeAndTurnsToAir() {
         BlockPos pos = new BlockPos(1600, 64, 0), watched = new BlockPos(1610, 64, 0), off = new BlockPos(1620, 64, 0);
@@ -281,7 +274,6 @@ class BlocksTest {
         level.removeBlock(off, false);
     }
 
-    // B8
     @Test
     void trapTableCraftsTrapsAndReturnsTheEmptyContainer() {
         BlockPos pos = new BlockPos(1700, 64, 0);
@@ -327,7 +319,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B9
     @Test
     void trapBlockLetsPlayerFallAndInstaTntExplodesAtOnce() {
         floor(1795, 1805, 3);

@@ -51,7 +51,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
-/** Jobs X1-X7: the bosses, fought on the started mod in x 4000..4999. */
+/** The bosses, fought on the started mod in x 4000..4999. */
 class BossesTest {
     private final Host host = Host.boot();
     private final ServerLevel level = host.overworld;
@@ -117,12 +117,12 @@ class BossesTest {
         return p.getAdvancements().getOrStartProgress(adv).isDone();
     }
 
-    // ---- X1 ----
+    // ---- corrupt golem ----
 
     @Test
     void corruptGolemFightsAndOnDeathDropsTemplateAndAwardsAdvancement() throws Exception {
-        ServerPlayer p = arena("x1_golem", 4050, 4020, 4050.5, 4022.5);
-        ServerPlayer far = host.join("x1_far", 4090.5, 101, 4020.5);
+        ServerPlayer p = arena("golem_fighter", 4050, 4020, 4050.5, 4022.5);
+        ServerPlayer far = host.join("golem_far", 4090.5, 101, 4020.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4050, 4020);
         tick(1);
         golem.hurt(p.damageSources().playerAttack(p), 20);
@@ -171,7 +171,7 @@ class BossesTest {
 
     @Test
     void corruptGolemPhasesChangeOnlyBelowEachQuarter() {
-        ServerPlayer p = arena("x1_phase", 4100, 4020, 4100.5, 4040.5);
+        ServerPlayer p = arena("golem_phases", 4100, 4020, 4100.5, 4040.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4020);
         golem.setNoAi(true);
         int[][] steps = {{301, 1}, {300, 2}, {201, 2}, {200, 3}, {101, 3}, {100, 4}};
@@ -186,7 +186,7 @@ class BossesTest {
 
     @Test
     void corruptGolemImpactsLandFortyTicksAfterEachShotThenItJumpsAtAHighTarget() {
-        ServerPlayer p = arena("x1_ranged", 4100, 4100, 4108.5, 4100.5);
+        ServerPlayer p = arena("golem_ranged", 4100, 4100, 4108.5, 4100.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4100);
         golem.setNoAi(true);
         golem.setTarget(p);
@@ -204,7 +204,7 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X2 ----
+    // ---- summoning with the evil template ----
 
     private void holdTemplateIn(ServerPlayer p, String biome) {
         level.setBiome(p.blockPosition(), Holder.Reference.createStandAlone(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(biome))));
@@ -217,7 +217,7 @@ class BossesTest {
 
     @Test
     void templateHeldInTheDesertWarnsTwiceThenSummonsTheSandstorm() {
-        ServerPlayer p = arena("x2_desert", 4300, 4200, 4300.5, 4200.5);
+        ServerPlayer p = arena("summoner_desert", 4300, 4200, 4300.5, 4200.5);
         holdTemplateIn(p, "desert");
         tick(400);
         assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
@@ -232,7 +232,7 @@ class BossesTest {
 
     @Test
     void templateInTheSnowSummonsTheIceGolemAndLettingGoRestartsTheCount() {
-        ServerPlayer p = arena("x2_snow", 4400, 4200, 4400.5, 4200.5);
+        ServerPlayer p = arena("summoner_snow", 4400, 4200, 4400.5, 4200.5);
         holdTemplateIn(p, "snowy_plains");
         tick(300);
         p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
@@ -246,18 +246,18 @@ class BossesTest {
         assertEquals("chat.the_fallen_god.blizzard_warning", chat(p).get(3));
         assertEquals(1, near(GolemDeHielo.class, p, 12).size());
         // in the plains the template does nothing
-        ServerPlayer q = arena("x2_plains", 4400, 4300, 4400.5, 4300.5);
+        ServerPlayer q = arena("summoner_plains", 4400, 4300, 4400.5, 4300.5);
         holdTemplateIn(q, "plains");
         tick(600);
         assertTrue(chat(q).isEmpty());
         cleanUp(p, q);
     }
 
-    // ---- X3 ----
+    // ---- ice golem ----
 
     @Test
     void iceGolemChargesDropsSpikesJumpsAndDropsItsCore() {
-        ServerPlayer p = arena("x3_ice", 4150, 4020, 4150.5, 4026.5);
+        ServerPlayer p = arena("ice_golem_fighter", 4150, 4020, 4150.5, 4026.5);
         GolemDeHielo golem = spawn(ModEntities.GOLEM_DE_HIELO.get(), 4150, 4020);
         tick(1);
         golem.hurt(p.damageSources().playerAttack(p), 10);
@@ -284,11 +284,11 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X4 ----
+    // ---- sandstorm ----
 
     @Test
     void sandstormThrowsItsStormPullsThePlayerAndDropsTheCrown() {
-        ServerPlayer p = arena("x4_sand", 4220, 4020, 4220.5, 4028.5);
+        ServerPlayer p = arena("sandstorm_fighter", 4220, 4020, 4220.5, 4028.5);
         SandstormEntity storm = spawn(ModEntities.SANDSTORM_ENTITY.get(), 4220, 4020);
         tick(1);
         storm.hurt(p.damageSources().playerAttack(p), 10);
@@ -311,7 +311,7 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X5 ----
+    // ---- corrupt knight ----
 
     private void hurtTo(Mob boss, ServerPlayer p, float health) {
         boss.invulnerableTime = 0;
@@ -320,7 +320,7 @@ class BossesTest {
 
     @Test
     void corruptKnightGoesThroughItsPhasesAndIsRedeemedWithAnEnchantedApple() {
-        ServerPlayer p = arena("x5_knight", 4320, 4020, 4320.5, 4025.5);
+        ServerPlayer p = arena("knight_fighter", 4320, 4020, 4320.5, 4025.5);
         CaballeroCorrompido knight = spawn(ModEntities.CABALLERO_CORROMPIDO.get(), 4320, 4020);
         tick(1);
         hurtTo(knight, p, 1190);
@@ -353,7 +353,7 @@ class BossesTest {
 
     @Test
     void corruptKnightIsNotRedeemedWithAnotherItemOrBeforePhaseFour() {
-        ServerPlayer p = arena("x5_wrong", 4400, 4100, 4400.5, 4103.5);
+        ServerPlayer p = arena("knight_wrong_item", 4400, 4100, 4400.5, 4103.5);
         CaballeroCorrompido knight = spawn(ModEntities.CABALLERO_CORROMPIDO.get(), 4400, 4100);
         knight.setNoAi(true);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ULTIMATE_COMPLETO.get()));
@@ -375,11 +375,11 @@ class BossesTest {
         assertFalse(awarded(p, "gracias_por_el_combate"));
         cleanUp(p);
     }
-    // ---- X6 ----
+    // ---- redeemed knight's shop ----
 
     @Test
     void redeemedKnightShopOpensSendsItsOffersAndSellsThroughTheBuyPacket() {
-        ServerPlayer p = arena("x6_shop", 4520, 4020, 4520.5, 4022.5);
+        ServerPlayer p = arena("shop_buyer", 4520, 4020, 4520.5, 4022.5);
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), 4520, 4020);
         LocalPlayer client = host.connect(p);
         p.getInventory().add(new ItemStack(ModItems.LINGOTE_ENDEMONIADO.get(), 3));
@@ -398,7 +398,7 @@ class BossesTest {
         assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
         assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
         // a second player can't take over the open shop, but can once it is closed; walking away closes it
-        ServerPlayer other = host.join("x6_other", 4519.5, 101, 4022.5);
+        ServerPlayer other = host.join("shop_other", 4519.5, 101, 4022.5);
         other.interactOn(knight, InteractionHand.MAIN_HAND);
         assertFalse(other.containerMenu instanceof CaballeroRedimidoMenu);
         p.closeContainer();
@@ -415,7 +415,7 @@ class BossesTest {
         cleanUp(p, other);
     }
 
-    // ---- X7 ----
+    // ---- survival challenge ----
 
     private CaballeroRedimido challenge(ServerPlayer p, int x, int z) {
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), x, z);
@@ -435,7 +435,7 @@ class BossesTest {
 
     @Test
     void survivalChallengeRunsEveryAttackToTheEndAndPaysByHitsTaken() throws Exception {
-        ServerPlayer p = arena("x7_challenge", 4620, 4020, 4620.5, 4025.5);
+        ServerPlayer p = arena("challenger", 4620, 4020, 4620.5, 4025.5);
         CaballeroRedimido knight = challenge(p, 4620, 4020);
         assertEquals(16, near(CaballeroHolograma.class, p, 12).size(), "the ring of holograms");
         assertTrue(bar(knight).getPlayers().contains(p));
@@ -461,7 +461,7 @@ class BossesTest {
 
     @Test
     void anUntouchedChallengerEarnsNetheriteWings() {
-        ServerPlayer p = arena("x7_flawless", 4720, 4020, 4720.5, 4025.5);
+        ServerPlayer p = arena("challenger_flawless", 4720, 4020, 4720.5, 4025.5);
         p.setGameMode(GameType.CREATIVE);
         CaballeroRedimido knight = challenge(p, 4720, 4020);
         tick(1201);
@@ -472,7 +472,7 @@ class BossesTest {
 
     @Test
     void aChallengerWhoWalksAwayFailsWithoutReward() {
-        ServerPlayer p = arena("x7_away", 4820, 4020, 4820.5, 4025.5);
+        ServerPlayer p = arena("challenger_away", 4820, 4020, 4820.5, 4025.5);
         CaballeroRedimido knight = challenge(p, 4820, 4020);
         tick(100);
         p.teleportTo(4820.5, 101, 4060.5);

@@ -57,7 +57,7 @@ import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.renderer.GeoBlockRenderer;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** Jobs C2 (HUD and client events) and C3 (renderers and models). */
+/** The HUD and client events, and the renderers and models. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 class ClientHudRenderTest {
     private final Host host = Host.boot();
@@ -79,10 +79,10 @@ class ClientHudRenderTest {
 
     @Test
     void wingBarDrawsTheFlightChargeWhereAndHowTheClientConfigSays() {
-        host.connect(host.join("netC2Ana", 5200, 64, 0));
+        host.connect(host.join("hudAna", 5200, 64, 0));
         assertEquals(List.of(), frame(), "no wings, no bar");
-        ServerPlayer ana = winged("netC2Bea", 5202);
-        PacketDistributor.sendToPlayer(ana, new WingSyncPacket(true, false, 50, 120));
+        ServerPlayer bea = winged("hudBea", 5202);
+        PacketDistributor.sendToPlayer(bea, new WingSyncPacket(true, false, 50, 120));
         ClientConfig.COLOR_INDEX.set(4);
         ClientConfig.POSITION_MODE.set(ClientConfig.BarPositionMode.TOP_RIGHT);
         List<GuiGraphics.Fill> fills = frame();
@@ -103,30 +103,30 @@ class ClientHudRenderTest {
 
     @Test
     void nameTagShowsTheDistanceOfTeammatesOnly() {
-        ServerPlayer beto = host.join("netC2Beto", 5213, 64, 4);
-        host.connect(host.join("netC2Eva", 5210, 64, 0));
+        ServerPlayer beto = host.join("tagBeto", 5213, 64, 4);
+        host.connect(host.join("tagEva", 5210, 64, 0));
         Player betoSeen = (Player) mc.level.getEntity(beto.getId());
         RenderNameTagEvent event = new RenderNameTagEvent(betoSeen, betoSeen.getDisplayName(), null, new PoseStack(), null, 0, 0);
-        PlayerTeam team = mc.level.getScoreboard().addPlayerTeam("netC2Team");
-        mc.level.getScoreboard().addPlayerToTeam("netC2Eva", team);
+        PlayerTeam team = mc.level.getScoreboard().addPlayerTeam("tagTeam");
+        mc.level.getScoreboard().addPlayerToTeam("tagEva", team);
         host.gameBus.post(event);
-        assertEquals("netC2Beto", event.getContent().getString(), "not a teammate");
-        mc.level.getScoreboard().addPlayerToTeam("netC2Beto", team);
+        assertEquals("tagBeto", event.getContent().getString(), "not a teammate");
+        mc.level.getScoreboard().addPlayerToTeam("tagBeto", team);
         host.gameBus.post(event);
-        assertEquals("netC2Beto §7(5.0m)", event.getContent().getString());
+        assertEquals("tagBeto §7(5.0m)", event.getContent().getString());
     }
 
     @Test
     void flightPlaysFlyOrGlideOnTheClientTickAndKeepsAFlyingPlayerStanding() {
         KeyframeAnimation fly = new KeyframeAnimation(20, true), glide = new KeyframeAnimation(20, true);
         PlayerAnimationRegistry.getAnimations().putAll(Map.of(PlayerAnimationHandler.FLY_ANIM_ID, fly, PlayerAnimationHandler.GLIDE_ANIM_ID, glide));
-        ServerPlayer ana = winged("netC2Cai", 5220);
+        ServerPlayer cai = winged("hudCai", 5220);
         LocalPlayer me = mc.player;
-        PacketDistributor.sendToPlayer(ana, new WingSyncPacket(true, false, 10, 120));
+        PacketDistributor.sendToPlayer(cai, new WingSyncPacket(true, false, 10, 120));
         host.tick();
         ModifierLayer<IAnimation> layer = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAnimLayer(me).getLayers().get(0).getValue();
         assertSame(fly, ((KeyframeAnimationPlayer) layer.getAnimation()).getData());
-        PacketDistributor.sendToPlayer(ana, new WingSyncPacket(false, true, 10, 120));
+        PacketDistributor.sendToPlayer(cai, new WingSyncPacket(false, true, 10, 120));
         host.tick();
         assertSame(glide, ((KeyframeAnimationPlayer) layer.getAnimation()).getData());
 
@@ -137,7 +137,7 @@ class ClientHudRenderTest {
         host.tick();
         assertNull(layer.getAnimation(), "crouching stops the animation");
         me.setPose(Pose.STANDING);
-        PacketDistributor.sendToPlayer(ana, new WingSyncPacket(true, false, 10, 120));
+        PacketDistributor.sendToPlayer(cai, new WingSyncPacket(true, false, 10, 120));
         host.tick();
         new ClientLevel(me.level().dimension(), me.level().registryAccess()).addFreshEntity(me);
         assertNull(layer.getAnimation(), "the local player joining a level stops the animation");

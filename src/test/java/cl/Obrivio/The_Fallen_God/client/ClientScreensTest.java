@@ -37,8 +37,8 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 
-/** Job C1: each screen opens from its menu, packet or config entry, and each click sends or changes what its code says
- *  (MrPantalla is clicked in TownMobsTest's M7, WormholeScreen in ItemsTest's I8). */
+/** Each screen opens from its menu, packet or config entry, and each click sends or changes what its code says
+ *  (MrPantalla is clicked in TownMobsTest's shop test, WormholeScreen in ItemsTest's wormhole test). */
 class ClientScreensTest {
     private final Host host = Host.boot();
     private final Minecraft mc = Minecraft.getInstance();
@@ -83,11 +83,11 @@ class ClientScreensTest {
 
     @Test
     void knightShopShowsTheSyncedOffersAndBuysTheSelectedOneButIgnoresClicksOutsideTheList() {
-        ServerPlayer ana = client("netC1Bea", 5110);
+        ServerPlayer bea = client("shopBea", 5110);
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get().create(host.overworld), 5110);
-        ana.interactOn(knight, InteractionHand.MAIN_HAND);
-        ana.getInventory().add(new ItemStack(ModItems.LINGOTE_BENDITO.get(), 3));
-        ana.getInventory().add(new ItemStack(Items.DIAMOND, 2));
+        bea.interactOn(knight, InteractionHand.MAIN_HAND);
+        bea.getInventory().add(new ItemStack(ModItems.LINGOTE_BENDITO.get(), 3));
+        bea.getInventory().add(new ItemStack(Items.DIAMOND, 2));
 
         CaballeroRedimidoScreen screen = assertInstanceOf(CaballeroRedimidoScreen.class, mc.screen);
         CaballeroRedimidoMenu menu = screen.getMenu();
@@ -103,28 +103,28 @@ class ClientScreensTest {
         assertEquals(1, menu.getSelectedOffer());
         assertTrue(menu.getOfferSlot(2).is(ModItems.CASCO_BENDITO.get()));
         screen.mouseClicked(left + 221 + 4, top + 38 + 4, 0);               // the result slot buys it
-        assertEquals(1, count(ana, ModItems.CASCO_BENDITO.get()));
-        assertEquals(0, count(ana, Items.DIAMOND));
+        assertEquals(1, count(bea, ModItems.CASCO_BENDITO.get()));
+        assertEquals(0, count(bea, Items.DIAMOND));
         knight.discard();
     }
 
     @Test
     void trapTableScreenScrollsAndSendsTheChosenTrapToTheServerMenu() {
-        ServerPlayer ana = client("netC1Cai", 5120);
+        ServerPlayer cai = client("trapCai", 5120);
         BlockPos pos = new BlockPos(5120, 64, 3);
         host.overworld.setBlockAndUpdate(pos, ModBlocks.MESA_DE_TRAMPAS.get().defaultBlockState());
-        ana.moveTo(5120.5, 64, 2.5);
-        ana.gameMode.useItemOn(ana, host.overworld, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
+        cai.moveTo(5120.5, 64, 2.5);
+        cai.gameMode.useItemOn(cai, host.overworld, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 
         TrapCraftingScreen screen = assertInstanceOf(TrapCraftingScreen.class, mc.screen);
         int left = (screen.width - 186) / 2, top = (screen.height - 186) / 2;
         screen.mouseClicked(left - 75 + 16 * 2 + 4, top + 95 + 18 + 4, 0);  // column 2, row 1: trap 6
         assertEquals(6, screen.getMenu().getSelectedRecipeIndex());
-        assertEquals(6, assertInstanceOf(TrapCraftingMenu.class, ana.containerMenu).getSelectedRecipeIndex());
+        assertEquals(6, assertInstanceOf(TrapCraftingMenu.class, cai.containerMenu).getSelectedRecipeIndex());
         screen.mouseScrolled(left, top, 0, -1);                             // one notch down shows the next row first
         screen.mouseClicked(left - 75 + 16 * 2 + 4, top + 95 + 18 + 4, 0);
-        assertEquals(10, ((TrapCraftingMenu) ana.containerMenu).getSelectedRecipeIndex());
+        assertEquals(10, ((TrapCraftingMenu) cai.containerMenu).getSelectedRecipeIndex());
         host.overworld.removeBlock(pos, false);
     }
 

@@ -27,7 +27,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs M1-M5: corruption, corrupt animals, the corrupt creeper and illagers, the crocodile. World area x 3000-3579. */
+/** Corruption, corrupt animals, the corrupt creeper and illagers, the crocodile. World area x 3000-3579. */
 class MobsTest {
     private final Host host = Host.boot();
 
@@ -81,7 +81,7 @@ class MobsTest {
     }
 
     @Test
-    void m1_aMobInACorruptBiomeTurnsCorruptAfterItsTimerKeepingItsName() {
+    void aMobInACorruptBiomeTurnsCorruptAfterItsTimerKeepingItsName() {
         Zombie zombie = zombieIn(3030, true);
         assertTrue(tickUntil(host, 460, zombie::isRemoved));
         CorruptedAbomination corrupt = near(host, CorruptedAbomination.class, zombie, 1).get(0);
@@ -89,7 +89,7 @@ class MobsTest {
     }
 
     @Test
-    void m1_aMobThatLeavesTheCorruptBiomeLosesItsProgressAndStaysItself() {
+    void aMobThatLeavesTheCorruptBiomeLosesItsProgressAndStaysItself() {
         Zombie zombie = zombieIn(3070, true);
         tickUntil(host, 300, () -> zombie.getPersistentData().getInt("TheFallenGod_TicksCorrupcion") >= 200);
         zombie.moveTo(zombie.getX() + 3, 64, zombie.getZ());
@@ -101,7 +101,7 @@ class MobsTest {
     }
 
     @Test
-    void m2_corruptAnimalsAttackCorruptAndDropTheirLoot() {
+    void corruptAnimalsAttackCorruptAndDropTheirLoot() {
         List<EntityType<? extends Mob>> types = List.of(ModEntities.CORRUPT_CHICKEN.get(), ModEntities.CORRUPT_COW.get(), ModEntities.CORRUPT_PIG.get(),
                 ModEntities.CORRUPT_FISH.get(), ModEntities.CORRUPT_RABBIT.get(), ModEntities.CORRUPT_WOLF.get(), ModEntities.CORRUPTED_ABOMINATION.get(),
                 ModEntities.TORTUGA_CORRUPTA.get());
@@ -111,7 +111,7 @@ class MobsTest {
             int x = 3110 + 30 * i;
             floor(host, x, 0);
             Mob mob = spawn(host, types.get(i), x, 0);
-            ServerPlayer player = host.join("m2_" + i, x + 2.5, 64, 0.5);
+            ServerPlayer player = host.join("animal_" + i, x + 2.5, 64, 0.5);
             assertTrue(tickUntil(host, 300, () -> {
                 player.setHealth(20);
                 return player.hasEffect(ModEffects.CORRUPT_EFFECT);
@@ -126,7 +126,7 @@ class MobsTest {
     }
 
     @Test
-    void m3_corruptCreeperSleepsWakesIsChargedByLightningAndExplodesWithItsCorruptArea() {
+    void corruptCreeperSleepsWakesIsChargedByLightningAndExplodesWithItsCorruptArea() {
         floor(host, 3370, 0);
         CreeperCorrupto creeper = spawn(host, ModEntities.CREEPER_CORROMPIDO.get(), 3370, 0);
         assertTrue(tickUntil(host, 2400, creeper::isSleeping), "with no one near it falls asleep between strolls");
@@ -135,14 +135,14 @@ class MobsTest {
         host.overworld.addFreshEntity(bolt);
         host.tick();
         assertTrue(creeper.isCharged());
-        ServerPlayer player = host.join("m3", creeper.getX() + 2, 64, creeper.getZ());
+        ServerPlayer player = host.join("creeper_waker", creeper.getX() + 2, 64, creeper.getZ());
         assertTrue(tickUntil(host, 40, () -> !creeper.isSleeping()), "a player within 5 blocks wakes it");
         assertTrue(tickUntil(host, 200, creeper::isRemoved));
         assertEquals(1, player.getEffect(ModEffects.CORRUPT_EFFECT).getAmplifier());
     }
 
     @Test
-    void m4_corruptIllagerVariantPicksGearGoalsGuardReflectsAndAlliesAreSpared() {
+    void corruptIllagerVariantPicksGearGoalsGuardReflectsAndAlliesAreSpared() {
         floor(host, 3420, 0);
         Item[] gear = {Items.IRON_SWORD, Items.IRON_AXE, Items.CROSSBOW, Items.BOOK};
         float[] health = {120, 140, 80, 100};
@@ -158,7 +158,7 @@ class MobsTest {
         fresh.discard();
         CorruptIllager guard = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3420, 0);
         guard.setVariant(MaldeanoType.GUARD);
-        ServerPlayer player = host.join("m4", 3422.5, 64, 0.5);
+        ServerPlayer player = host.join("guard_attacker", 3422.5, 64, 0.5);
         assertTrue(tickUntil(host, 200, () -> guard.getTarget() == player));
         host.tick();
         float before = guard.getHealth();
@@ -171,11 +171,11 @@ class MobsTest {
     }
 
     @Test
-    void m4_crossbowVariantShootsCorruptArrows() {
+    void crossbowVariantShootsCorruptArrows() {
         floor(host, 3460, 0);
         CorruptIllager archer = spawn(host, ModEntities.CORRUPT_ILLAGER.get(), 3460, 0);
         archer.setVariant(MaldeanoType.CROSSBOW);
-        ServerPlayer player = host.join("m4b", 3470.5, 64, 0.5);
+        ServerPlayer player = host.join("archer_target", 3470.5, 64, 0.5);
         assertTrue(tickUntil(host, 800, () -> {
             player.setHealth(20);
             return player.hasEffect(ModEffects.CORRUPT_EFFECT);
@@ -183,12 +183,12 @@ class MobsTest {
     }
 
     @Test
-    void m5_crocodileGrabsAPlayerAndDragsThemToWater() {
+    void crocodileGrabsAPlayerAndDragsThemToWater() {
         floor(host, 3500, 0);
         for (int dx = 6; dx <= 8; dx++) for (int y = 60; y <= 63; y++) for (int dz = -1; dz <= 1; dz++)
             host.overworld.setBlockAndUpdate(new BlockPos(3500 + dx, y, dz), (y == 60 ? Blocks.STONE : Blocks.WATER).defaultBlockState());
         CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3500, 0);
-        ServerPlayer player = host.join("m5", 3501.5, 64, 0.5);
+        ServerPlayer player = host.join("croc_prey", 3501.5, 64, 0.5);
         assertTrue(tickUntil(host, 100, () -> player.getVehicle() == croc));
         assertEquals(CocodriloE.AGARRANDO, croc.getEstado());
         assertTrue(player.getHealth() < 20);
@@ -200,11 +200,11 @@ class MobsTest {
     }
 
     @Test
-    void m5_crocodileSleepsWhenLeftAloneAndChargesAPlayer() {
+    void crocodileSleepsWhenLeftAloneAndChargesAPlayer() {
         floor(host, 3540, 0);
         CocodriloE croc = spawn(host, ModEntities.COCODRILO_ENTITY.get(), 3540, 0);
         assertTrue(tickUntil(host, 260, () -> croc.getEstado() == CocodriloE.DESCANSO));
-        ServerPlayer player = host.join("m5b", 3545.5, 64, 0.5);
+        ServerPlayer player = host.join("croc_waker", 3545.5, 64, 0.5);
         double start = croc.distanceTo(player);
         assertTrue(tickUntil(host, 60, () -> player.getHealth() < 20));
         assertTrue(croc.distanceTo(player) < start);

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs M6-M9: MrCarlosPuny, MrCarlos, the guardians, Chamaco and HuntLeo. World area x 3560-3899. */
+/** MrCarlosPuny, MrCarlos, the guardians, Chamaco and HuntLeo. World area x 3560-3899. */
 class TownMobsTest {
     private final Host host = Host.boot();
     private final long dayTime = host.overworld.getDayTime();
@@ -52,10 +52,10 @@ class TownMobsTest {
     }
 
     @Test
-    void m6_mrCarlosPunyFedHealsAndSitsAndTheUltimateCompletoTurnsItIntoMrCarlos() {
+    void mrCarlosPunyFedHealsAndSitsAndTheUltimateCompletoTurnsItIntoMrCarlos() {
         floor(host, 3600, 0);
         MrCarlosPuny puny = spawn(host, ModEntities.MR_CARLOS_PUNY.get(), 3600, 0);
-        ServerPlayer player = host.join("m6", 3601.5, 64, 0.5);
+        ServerPlayer player = host.join("puny_feeder", 3601.5, 64, 0.5);
         puny.hurt(host.overworld.damageSources().generic(), 10);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COMPLETO.get()));
         assertTrue(player.interactOn(puny, InteractionHand.MAIN_HAND).consumesAction());
@@ -71,10 +71,10 @@ class TownMobsTest {
     }
 
     @Test
-    void m7_mrCarlosOpensHisShopAndSellsForEmeralds_notWithoutEnough() {
+    void mrCarlosOpensHisShopAndSellsForEmeralds_notWithoutEnough() {
         floor(host, 3650, 0);
         MrCarlos carlos = spawn(host, ModEntities.MR_CARLOS.get(), 3650, 0);
-        ServerPlayer player = host.join("m7", 3651.5, 64, 0.5);
+        ServerPlayer player = host.join("carlos_buyer", 3651.5, 64, 0.5);
         host.connect(player);
         player.getInventory().add(new ItemStack(Items.EMERALD, 5));
         player.interactOn(carlos, InteractionHand.MAIN_HAND);
@@ -92,7 +92,7 @@ class TownMobsTest {
     }
 
     @Test
-    void m7_mrCarlosSleepsInHisBedAndRespawnsThereADayAfterDeath() {
+    void mrCarlosSleepsInHisBedAndRespawnsThereADayAfterDeath() {
         floor(host, 3700, 0);
         BlockPos bed = new BlockPos(3706, 63, 0);
         host.overworld.setBlockAndUpdate(bed, Blocks.RED_BED.defaultBlockState());
@@ -119,7 +119,7 @@ class TownMobsTest {
     }
 
     @Test
-    void m8_guardianVillagerOffersItsTradesAndWhenHurtCallsGuardiansThatShoot() {
+    void guardianVillagerOffersItsTradesAndWhenHurtCallsGuardiansThatShoot() {
         floor(host, 3750, 0);
         var novice = guardianVillager(3750, 1).getOffers();
         assertEquals(2, novice.size());
@@ -130,7 +130,7 @@ class TownMobsTest {
         assertTrue(master.stream().anyMatch(o -> o.getResult().is(Items.TOTEM_OF_UNDYING)));
         tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
         Villager villager = guardianVillager(3750, 1);
-        ServerPlayer player = host.join("m8", 3752.5, 64, 0.5);
+        ServerPlayer player = host.join("guardian_attacker", 3752.5, 64, 0.5);
         player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(2000);
         player.setHealth(2000);
         villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
@@ -149,11 +149,11 @@ class TownMobsTest {
     }
 
     @Test
-    void m8_guardiansComeAgainOnlyAfterTheCooldown() {
+    void guardiansComeAgainOnlyAfterTheCooldown() {
         floor(host, 3800, 0);
         tickUntil(host, 200, () -> host.overworld.getGameTime() >= 200);
         Villager villager = guardianVillager(3800, 1);
-        ServerPlayer player = host.join("m8b", 3802.5, 64, 0.5);
+        ServerPlayer player = host.join("guardian_attacker_again", 3802.5, 64, 0.5);
         villager.hurt(host.overworld.damageSources().playerAttack(player), 1);
         near(host, GuardianEntity.class, villager, 8).forEach(Entity::discard);
         tickUntil(host, 21, () -> false);
@@ -166,10 +166,10 @@ class TownMobsTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void m9_chamacoAndHuntLeoLiveSitSleepAndSpawnByTheirRules() {
+    void chamacoAndHuntLeoLiveSitSleepAndSpawnByTheirRules() {
         floor(host, 3850, 0);
         Chamaco chamaco = spawn(host, ModEntities.CHAMACO.get(), 3850, 0);
-        ServerPlayer player = host.join("m9", 3851.5, 64, 0.5);
+        ServerPlayer player = host.join("chamaco_tamer", 3851.5, 64, 0.5);
         for (int i = 0; i < 60 && !chamaco.isTame(); i++) {
             player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.COD));
             player.interactOn(chamaco, InteractionHand.MAIN_HAND);

@@ -51,7 +51,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** Jobs I1-I9: items, enchantment, effects, potions and the wormhole, played in x 2000..2999. */
+/** Items, enchantment, effects, potions and the wormhole, played in x 2000..2999. */
 class ItemsTest {
     private final Host host = Host.boot();
 
@@ -119,10 +119,10 @@ class ItemsTest {
         return player.getSystemMessages().stream().map(Component::getString).anyMatch(key::equals);
     }
 
-    // ---- one test per job ----
+    // ---- one test a feature ----
 
     @Test
-    void i1WingsEquipInTheCuriosSlotFlyOnHeldJumpAndRefuelOnTheGround() {
+    void wingsEquipInTheCuriosSlotFlyOnHeldJumpAndRefuelOnTheGround() {
         ServerPlayer player = standingPlayer("items_wings", 2000, 0);
         var client = host.connect(player);
         use(player, new ItemStack(ModItems.PIXIE_WINGS.get()));
@@ -154,7 +154,7 @@ class ItemsTest {
     }
 
     @Test
-    void i2SwordsCorruptMarkStackHallowAndFireTheKnightsProjectile() {
+    void swordsCorruptMarkStackHallowAndFireTheKnightsProjectile() {
         ServerPlayer player = standingPlayer("items_swords", 2010, 0);
         Zombie zombie = EntityType.ZOMBIE.create(host.overworld);
         zombie.moveTo(2012.5, 65, 0.5);
@@ -186,7 +186,7 @@ class ItemsTest {
     }
 
     @Test
-    void i3CopperSetDrawsLightningByItsRules() {
+    void copperSetDrawsLightningByItsRules() {
         ServerPlayer player = standingPlayer("items_copper", 2020, 0);
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.CASCO_COPPER.get()));
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.PETO_COPPER.get()));
@@ -224,7 +224,7 @@ class ItemsTest {
     }
 
     @Test
-    void i4DrillBreaksTheSquareFacingThePlayer() {
+    void drillBreaksTheSquareFacingThePlayer() {
         for (int x = 2029; x <= 2033; x++)
             for (int y = 69; y <= 73; y++) host.overworld.setBlockAndUpdate(new BlockPos(x, y, 5), Blocks.STONE.defaultBlockState());
         ServerPlayer player = host.join("items_drill", 2031.5, 70, 2.5);
@@ -241,7 +241,7 @@ class ItemsTest {
     }
 
     @Test
-    void i5InquebrantableRepairsAndIsMadeAtTheAnvil() {
+    void inquebrantableRepairsAndIsMadeAtTheAnvil() {
         ServerPlayer player = standingPlayer("items_anvil", 2040, 0);
         Holder<Enchantment> unbreaking = enchantment(Enchantments.UNBREAKING);
         Holder<Enchantment> inquebrantable = enchantment(ModEnchantments.INQUEBRANTABLE);
@@ -259,7 +259,7 @@ class ItemsTest {
     }
 
     @Test
-    void i6EffectsDoWhatTheirClassesSay() {
+    void effectsDoWhatTheirClassesSay() {
         ServerPlayer player = standingPlayer("items_effects", 2050, 0);
         // AIR_BOOST: the wings fly without spending their charge
         use(player, new ItemStack(ModItems.ANGEL_WINGS.get()));
@@ -296,7 +296,7 @@ class ItemsTest {
     }
 
     @Test
-    void i7BrewingMixesGiveTheModsPotions() {
+    void brewingMixesGiveTheModsPotions() {
         PotionBrewing brewing = host.brewing.build();
         Object[][] mixes = {
                 {Potions.AWKWARD, ModItems.T_PODRIDO.get(), ModPotions.CORRUPT_POTION},
@@ -314,7 +314,7 @@ class ItemsTest {
     }
 
     @Test
-    void i8WormholePotionOpensTheChoiceAndTeleportsToTheTeammate() {
+    void wormholePotionOpensTheChoiceAndTeleportsToTheTeammate() {
         ServerPlayer traveller = standingPlayer("items_wh_traveller", 2060, 0);
         ServerPlayer mate = standingPlayer("items_wh_mate", 2070, 10);
         var team = host.server.getScoreboard().addPlayerTeam("items_wh_team");
@@ -335,7 +335,7 @@ class ItemsTest {
     }
 
     @Test
-    void i9CreativeTabsListTheModsItemsAndBlocks() {
+    void creativeTabsListTheModsItemsAndBlocks() {
         Set<Item> listed = new HashSet<>();
         int tabs = 0;
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
@@ -348,7 +348,7 @@ class ItemsTest {
         assertTrue(listed.contains(ModItems.LOGO.get()) && listed.contains(ModBlocks.ALTAR_MAZMORRA.get().asItem()), "the mod's items and blocks");
     }
 
-    // ---- the rules and error paths the jobs rest on ----
+    // ---- the rules and error paths the features rest on ----
 
     @Test
     void anElytraBlocksTheWings() {

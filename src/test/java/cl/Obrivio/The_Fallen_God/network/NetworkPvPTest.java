@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
-/** Jobs N1-N3: the PvP packets, the PvP rule and the attachments, with two players on the started mod. */
+/** The PvP packets, the PvP rule and the attachments, with two players on the started mod. */
 class NetworkPvPTest {
     private final Host host = Host.boot();
 
@@ -59,7 +59,7 @@ class NetworkPvPTest {
 
     @Test
     void updatePacketSetsFlagAndTeamAndEveryClientCopyFollows() {
-        ServerPlayer ana = join("netN1Ana", 5000), beto = join("netN1Beto", 5004);
+        ServerPlayer ana = join("pvpFlagAna", 5000), beto = join("pvpFlagBeto", 5004);
         LocalPlayer client = choose(ana, true, TeamColor.GREEN.ordinal());
 
         assertTrue(pvp(ana).pvpEnabled);
@@ -73,7 +73,7 @@ class NetworkPvPTest {
 
     @Test
     void badTeamIndexIsRefusedOnBothSidesAndAnUnchangedChoiceIsNotAnnounced() {
-        ServerPlayer ana = join("netN1bAna", 5010);
+        ServerPlayer ana = join("badTeamAna", 5010);
         LocalPlayer client = choose(ana, true, TeamColor.values().length);
         choose(ana, true, -1);
         assertFalse(pvp(ana).pvpEnabled);
@@ -92,7 +92,7 @@ class NetworkPvPTest {
 
     @Test
     void damageBetweenPlayersIsCancelledUnlessBothHavePvpOnInDifferentTeams() {
-        ServerPlayer ana = join("netN2Ana", 5020), beto = join("netN2Beto", 5022);
+        ServerPlayer ana = join("pvpRuleAna", 5020), beto = join("pvpRuleBeto", 5022);
         assertFalse(hit(beto, ana), "both off");
         choose(ana, true, TeamColor.RED.ordinal());
         assertFalse(hit(beto, ana), "victim off");
@@ -110,7 +110,7 @@ class NetworkPvPTest {
 
     @Test
     void tamedPetsCountAsTheirOwner() {
-        ServerPlayer ana = join("netN2bAna", 5030), beto = join("netN2bBeto", 5032);
+        ServerPlayer ana = join("petOwnerAna", 5030), beto = join("petOwnerBeto", 5032);
         Chamaco pet = ModEntities.CHAMACO.get().create(host.overworld);
         pet.moveTo(5031, 64, 0);
         pet.tame(ana);
@@ -128,11 +128,11 @@ class NetworkPvPTest {
 
     @Test
     void pvpDataSavesAndLoadsAndWingFlightFollowsWingSyncPacket() {
-        ServerPlayer ana = join("netN3Ana", 5040);
+        ServerPlayer ana = join("savedAna", 5040);
         LocalPlayer client = choose(ana, true, TeamColor.PURPLE.ordinal());
         ana.getData(ModAttachments.WING_FLIGHT.get()).maxFlightTicks = 120;
 
-        ServerPlayer back = new ServerPlayer(host.server, host.overworld, "netN3Ana");
+        ServerPlayer back = new ServerPlayer(host.server, host.overworld, "savedAna");
         back.load(ana.saveWithoutId(new CompoundTag()));
         assertTrue(pvp(back).pvpEnabled);
         assertEquals(TeamColor.PURPLE, pvp(back).team);

@@ -52,7 +52,7 @@ import terrablender.api.RegionType;
 import terrablender.api.Regions;
 import terrablender.api.SurfaceRuleManager;
 
-/** Jobs W1-W3: the data run, the overworld region and its surface rules, the features. World area x 7000-7999. */
+/** The data run, the overworld region and its surface rules, the features. World area x 7000-7999. */
 class WorldgenTest {
     private static Path out;
     private static DataGenerator data;
