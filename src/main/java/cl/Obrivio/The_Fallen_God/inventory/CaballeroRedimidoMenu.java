@@ -207,6 +207,17 @@ public class CaballeroRedimidoMenu extends AbstractContainerMenu {
 
     @Override
     public boolean stillValid(Player player) {
-        return true;
+        if (merchant == null)
+            return true;
+        return merchant.isAlive() && player.distanceToSqr(merchant) <= 64.0D;
+    }
+
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        if (merchant != null) {
+            // Frees the knight's trading player when the menu closes, so another player can trade.
+            merchant.setTradingPlayer(null);
+        }
     }
 }

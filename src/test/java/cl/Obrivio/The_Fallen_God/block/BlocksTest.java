@@ -7,6 +7,7 @@ import cl.Obrivio.The_Fallen_God.block.custom.CactusRodante;
 import cl.Obrivio.The_Fallen_God.block.custom.Mesa;
 import cl.Obrivio.The_Fallen_God.block.custom.VillagerSpawnerBlock;
 import cl.Obrivio.The_Fallen_God.effect.ModEffects;
+import cl.Obrivio.The_Fallen_God.entity.ModEntities;
 import cl.Obrivio.The_Fallen_God.entity.custom.CactusRodanteE;
 import cl.Obrivio.The_Fallen_God.entity.custom.CorruptIllager;
 import cl.Obrivio.The_Fallen_God.entity.custom.RocaRodanteE;
@@ -51,7 +52,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Jobs B1-B9: the command, the mod's blocks and their block entities, in x 1000..1999. */
+/** The command, the mod's blocks and their block entities, in x 1000..1999. */
 class BlocksTest {
     private final Host host = Host.boot();
     private final ServerLevel level = host.overworld;
@@ -89,7 +90,6 @@ class BlocksTest {
         return new CommandSourceStack(new Vec3(x, 70, 0.5), h.overworld, permission, "op", Component.literal("op"), h.server, null);
     }
 
-    // B1
     @Test
     void generaraldeanoSpawnsVillagerOfTheTypeAtTheSource() throws CommandSyntaxException {
         CommandSourceStack op = source(1000.5, 2);
@@ -107,11 +107,12 @@ class BlocksTest {
         CommandSourceStack op = source(1010.5, 2);
         assertEquals(0, host.dispatcher.execute("generaraldeano nowhere", op));
         assertEquals("Tipo de bioma inválido.", op.getFailureMessages().get(0).getString());
+        assertEquals(0, host.dispatcher.execute("generaraldeano Desert", op));    // a word no key can hold
+        assertEquals("Tipo de bioma inválido.", op.getFailureMessages().get(1).getString());
         assertThrows(CommandSyntaxException.class, () -> host.dispatcher.execute("generaraldeano plains", source(1010.5, 0)));
         assertTrue(near(Villager.class, new BlockPos(1010, 70, 0), 2).isEmpty());
     }
 
-    // B2
     @Test
     void steppedOnCactusHurtsArmsAndRollsAwayCorruptInCorruptBiome() {
         floor(1095, 1105, 20);
@@ -123,12 +124,21 @@ class BlocksTest {
         assertTrue(p.getHealth() < p.getMaxHealth());
         assertTrue(level.getBlockState(pos).getValue(CactusRodante.TRIGGERED));
         leave(p);
-        ticks(16);
+        ticks(10);
+        assertFalse(level.getBlockState(pos).isAir(), "the check queued at placement does not cut the 15-tick wait short");
+        ticks(14);
         assertTrue(level.getBlockState(pos).isAir());
         CactusRodanteE cactus = near(CactusRodanteE.class, pos, 12).get(0);
         assertTrue(cactus.getZ() > 3.0 && Math.abs(cactus.getX() - 1100.5) < 0.01, "rolled south: " + cactus.position());
         assertTrue(cactus.saveWithoutId(new CompoundTag()).getBoolean("Corrupt"));
+        CactusRodanteE reloaded = ModEntities.CACTUS_RODANTE_E.get().create(level);
+        reloaded.load(cactus.saveWithoutId(new CompoundTag()));
         cactus.discard();
+        host.tick();
+        level.addFreshEntity(reloaded);
+        ticks(6);
+        assertTrue(reloaded.getZ() > cactus.getZ() + 1, "saved and loaded, it rolls on: " + reloaded.position());
+        reloaded.discard();
     }
 
     @Test
@@ -148,7 +158,6 @@ class BlocksTest {
         cactus.discard();
     }
 
-    // B3
     @Test
     void rockTrapRollsHurtsPlayerAndBreaksOnWall() {
         floor(1195, 1215, 3);
@@ -158,7 +167,12 @@ class BlocksTest {
         ServerPlayer p = join("rock_victim", 1204.5, 0.5);
         ticks(6);
         assertTrue(level.getBlockState(pos).isAir());
-        RocaRodanteE rock = near(RocaRodanteE.class, pos, 2).get(0);
+        RocaRodanteE released = near(RocaRodanteE.class, pos, 2).get(0);
+        RocaRodanteE rock = ModEntities.ROCA_RODANTE.get().create(level);      // saved and loaded, it rolls on
+        rock.load(released.saveWithoutId(new CompoundTag()));
+        released.discard();
+        host.tick();
+        level.addFreshEntity(rock);
         for (int i = 0; i < 60 && !rock.isRemoved(); i++) host.tick();
         assertTrue(p.getHealth() < p.getMaxHealth());
         assertTrue(rock.isRemoved(), "broke on the wall");
@@ -166,7 +180,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B4
     @Test
     void corruptAltarCursesNearbyPlayersWhoThenCannotDigHardBlocksOrExplode() {
         floor(1295, 1315, 3);
@@ -192,7 +205,6 @@ class BlocksTest {
         level.removeBlock(new BlockPos(1300, 64, 0), false);
     }
 
-    // B5
     @Test
     void dungeonAltarRunsItsWavesThenDropsTheKeyAndRemovesItself() {
         floor(1395, 1405, 3);
@@ -204,6 +216,7 @@ class BlocksTest {
         assertEquals(AltarMazmorraBlock.State.ACTIVE, level.getBlockState(pos).getValue(AltarMazmorraBlock.ALTAR_STATE));
         List<CorruptIllager> wave = near(CorruptIllager.class, pos, 4);
         assertFalse(wave.isEmpty());
+        assertTrue(wave.stream().allMatch(m -> m.getHealth() == m.getMaxHealth()), "each comes at the full health of its variant");
         ticks(5); // the wave stays while its mobs live
         assertEquals(wave.size(), near(CorruptIllager.class, pos, 30).size());
         int waves = 0;
@@ -223,7 +236,6 @@ class BlocksTest {
         spawned.forEach(Entity::discard);
     }
 
-    // B6
     @Test
     void placedDungeonLockBuildsBarriersThatTheKeyOpens() {
         floor(1495, 1505, 5);
@@ -241,7 +253,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B7
     @Test
     void villagerSpawnerSpawnsVillagerOfTheBiomeAndTurnsToAir() {
         BlockPos pos = new BlockPos(1600, 64, 0), watched = new BlockPos(1610, 64, 0), off = new BlockPos(1620, 64, 0);
@@ -263,7 +274,6 @@ class BlocksTest {
         level.removeBlock(off, false);
     }
 
-    // B8
     @Test
     void trapTableCraftsTrapsAndReturnsTheEmptyContainer() {
         BlockPos pos = new BlockPos(1700, 64, 0);
@@ -309,7 +319,6 @@ class BlocksTest {
         leave(p);
     }
 
-    // B9
     @Test
     void trapBlockLetsPlayerFallAndInstaTntExplodesAtOnce() {
         floor(1795, 1805, 3);

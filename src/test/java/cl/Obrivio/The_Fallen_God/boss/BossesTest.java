@@ -3,6 +3,7 @@ package cl.Obrivio.The_Fallen_God.boss;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cl.Obrivio.The_Fallen_God.block.ModBlocks;
@@ -50,7 +51,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
-/** Jobs X1-X7: the bosses, fought on the started mod in x 4000..4999. */
+/** The bosses, fought on the started mod in x 4000..4999. */
 class BossesTest {
     private final Host host = Host.boot();
     private final ServerLevel level = host.overworld;
@@ -116,12 +117,12 @@ class BossesTest {
         return p.getAdvancements().getOrStartProgress(adv).isDone();
     }
 
-    // ---- X1 ----
+    // ---- corrupt golem ----
 
     @Test
     void corruptGolemFightsAndOnDeathDropsTemplateAndAwardsAdvancement() throws Exception {
-        ServerPlayer p = arena("x1_golem", 4050, 4020, 4050.5, 4022.5);
-        ServerPlayer far = host.join("x1_far", 4090.5, 101, 4020.5);
+        ServerPlayer p = arena("golem_fighter", 4050, 4020, 4050.5, 4022.5);
+        ServerPlayer far = host.join("golem_far", 4090.5, 101, 4020.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4050, 4020);
         tick(1);
         golem.hurt(p.damageSources().playerAttack(p), 20);
@@ -149,8 +150,28 @@ class BossesTest {
         cleanUp(p, far);
     }
     @Test
+    void golemsLandingFromHighUpHitThePlayerNearby() {
+        ServerPlayer p = arena("golem_landing", 4150, 4100, 4153.5, 4100.5);
+        for (EntityType<? extends Mob> type : List.of(ModEntities.GOLEM_CORROMPIDO.get(), ModEntities.GOLEM_DE_HIELO.get())) {
+            p.teleportTo(4153.5, 101, 4100.5);
+            Mob golem = type.spawn(level, new BlockPos(4150, 109, 4100), MobSpawnType.COMMAND);
+            golem.getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(0); // no target and no stroll: it only falls
+            golem.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0);
+            float before = p.getHealth();
+            for (int i = 0; i < 40 && !golem.onGround(); i++) {
+                before = p.getHealth();
+                tick(1);
+            }
+            assertTrue(p.getHealth() < before, type + " lands with a shockwave");
+            golem.discard();
+            tick(20); // the player's hurt cooldown runs out
+        }
+        cleanUp(p);
+    }
+
+    @Test
     void corruptGolemPhasesChangeOnlyBelowEachQuarter() {
-        ServerPlayer p = arena("x1_phase", 4100, 4020, 4100.5, 4040.5);
+        ServerPlayer p = arena("golem_phases", 4100, 4020, 4100.5, 4040.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4020);
         golem.setNoAi(true);
         int[][] steps = {{301, 1}, {300, 2}, {201, 2}, {200, 3}, {101, 3}, {100, 4}};
@@ -165,7 +186,7 @@ class BossesTest {
 
     @Test
     void corruptGolemImpactsLandFortyTicksAfterEachShotThenItJumpsAtAHighTarget() {
-        ServerPlayer p = arena("x1_ranged", 4100, 4100, 4108.5, 4100.5);
+        ServerPlayer p = arena("golem_ranged", 4100, 4100, 4108.5, 4100.5);
         GolemCorrupto golem = spawn(ModEntities.GOLEM_CORROMPIDO.get(), 4100, 4100);
         golem.setNoAi(true);
         golem.setTarget(p);
@@ -183,7 +204,7 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X2 ----
+    // ---- summoning with the evil template ----
 
     private void holdTemplateIn(ServerPlayer p, String biome) {
         level.setBiome(p.blockPosition(), Holder.Reference.createStandAlone(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(biome))));
@@ -196,7 +217,7 @@ class BossesTest {
 
     @Test
     void templateHeldInTheDesertWarnsTwiceThenSummonsTheSandstorm() {
-        ServerPlayer p = arena("x2_desert", 4300, 4200, 4300.5, 4200.5);
+        ServerPlayer p = arena("summoner_desert", 4300, 4200, 4300.5, 4200.5);
         holdTemplateIn(p, "desert");
         tick(400);
         assertEquals(List.of("chat.the_fallen_god.hand_trembling", "chat.the_fallen_god.stalker_warning"), chat(p));
@@ -211,7 +232,7 @@ class BossesTest {
 
     @Test
     void templateInTheSnowSummonsTheIceGolemAndLettingGoRestartsTheCount() {
-        ServerPlayer p = arena("x2_snow", 4400, 4200, 4400.5, 4200.5);
+        ServerPlayer p = arena("summoner_snow", 4400, 4200, 4400.5, 4200.5);
         holdTemplateIn(p, "snowy_plains");
         tick(300);
         p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
@@ -225,18 +246,18 @@ class BossesTest {
         assertEquals("chat.the_fallen_god.blizzard_warning", chat(p).get(3));
         assertEquals(1, near(GolemDeHielo.class, p, 12).size());
         // in the plains the template does nothing
-        ServerPlayer q = arena("x2_plains", 4400, 4300, 4400.5, 4300.5);
+        ServerPlayer q = arena("summoner_plains", 4400, 4300, 4400.5, 4300.5);
         holdTemplateIn(q, "plains");
         tick(600);
         assertTrue(chat(q).isEmpty());
         cleanUp(p, q);
     }
 
-    // ---- X3 ----
+    // ---- ice golem ----
 
     @Test
     void iceGolemChargesDropsSpikesJumpsAndDropsItsCore() {
-        ServerPlayer p = arena("x3_ice", 4150, 4020, 4150.5, 4026.5);
+        ServerPlayer p = arena("ice_golem_fighter", 4150, 4020, 4150.5, 4026.5);
         GolemDeHielo golem = spawn(ModEntities.GOLEM_DE_HIELO.get(), 4150, 4020);
         tick(1);
         golem.hurt(p.damageSources().playerAttack(p), 10);
@@ -263,11 +284,11 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X4 ----
+    // ---- sandstorm ----
 
     @Test
     void sandstormThrowsItsStormPullsThePlayerAndDropsTheCrown() {
-        ServerPlayer p = arena("x4_sand", 4220, 4020, 4220.5, 4028.5);
+        ServerPlayer p = arena("sandstorm_fighter", 4220, 4020, 4220.5, 4028.5);
         SandstormEntity storm = spawn(ModEntities.SANDSTORM_ENTITY.get(), 4220, 4020);
         tick(1);
         storm.hurt(p.damageSources().playerAttack(p), 10);
@@ -290,7 +311,7 @@ class BossesTest {
         cleanUp(p);
     }
 
-    // ---- X5 ----
+    // ---- corrupt knight ----
 
     private void hurtTo(Mob boss, ServerPlayer p, float health) {
         boss.invulnerableTime = 0;
@@ -299,7 +320,7 @@ class BossesTest {
 
     @Test
     void corruptKnightGoesThroughItsPhasesAndIsRedeemedWithAnEnchantedApple() {
-        ServerPlayer p = arena("x5_knight", 4320, 4020, 4320.5, 4025.5);
+        ServerPlayer p = arena("knight_fighter", 4320, 4020, 4320.5, 4025.5);
         CaballeroCorrompido knight = spawn(ModEntities.CABALLERO_CORROMPIDO.get(), 4320, 4020);
         tick(1);
         hurtTo(knight, p, 1190);
@@ -332,7 +353,7 @@ class BossesTest {
 
     @Test
     void corruptKnightIsNotRedeemedWithAnotherItemOrBeforePhaseFour() {
-        ServerPlayer p = arena("x5_wrong", 4400, 4100, 4400.5, 4103.5);
+        ServerPlayer p = arena("knight_wrong_item", 4400, 4100, 4400.5, 4103.5);
         CaballeroCorrompido knight = spawn(ModEntities.CABALLERO_CORROMPIDO.get(), 4400, 4100);
         knight.setNoAi(true);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ULTIMATE_COMPLETO.get()));
@@ -354,11 +375,11 @@ class BossesTest {
         assertFalse(awarded(p, "gracias_por_el_combate"));
         cleanUp(p);
     }
-    // ---- X6 ----
+    // ---- redeemed knight's shop ----
 
     @Test
     void redeemedKnightShopOpensSendsItsOffersAndSellsThroughTheBuyPacket() {
-        ServerPlayer p = arena("x6_shop", 4520, 4020, 4520.5, 4022.5);
+        ServerPlayer p = arena("shop_buyer", 4520, 4020, 4520.5, 4022.5);
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), 4520, 4020);
         LocalPlayer client = host.connect(p);
         p.getInventory().add(new ItemStack(ModItems.LINGOTE_ENDEMONIADO.get(), 3));
@@ -376,15 +397,25 @@ class BossesTest {
         PacketDistributor.sendToServer(new BuyOfferPacket(1));
         assertEquals(4, count(p, ModItems.LINGOTE_BENDITO.get()));
         assertEquals(0, count(p, ModItems.CASCO_BENDITO.get()));
+        // a second player can't take over the open shop, but can once it is closed; walking away closes it
+        ServerPlayer other = host.join("shop_other", 4519.5, 101, 4022.5);
+        other.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertFalse(other.containerMenu instanceof CaballeroRedimidoMenu);
+        p.closeContainer();
+        other.interactOn(knight, InteractionHand.MAIN_HAND);
+        assertTrue(other.containerMenu instanceof CaballeroRedimidoMenu);
+        other.teleportTo(4520.5, 101, 4040.5);
+        tick(1);
+        assertNull(other.containerMenu, "walking away closes the shop");
         // a mob that targets a player becomes the knight's target
         Zombie zombie = spawn(EntityType.ZOMBIE, 4524, 4020);
         zombie.setTarget(p);
         for (int i = 0; i < 100 && knight.getTarget() != zombie; i++) tick(1);
         assertEquals(zombie, knight.getTarget());
-        cleanUp(p);
+        cleanUp(p, other);
     }
 
-    // ---- X7 ----
+    // ---- survival challenge ----
 
     private CaballeroRedimido challenge(ServerPlayer p, int x, int z) {
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get(), x, z);
@@ -404,7 +435,7 @@ class BossesTest {
 
     @Test
     void survivalChallengeRunsEveryAttackToTheEndAndPaysByHitsTaken() throws Exception {
-        ServerPlayer p = arena("x7_challenge", 4620, 4020, 4620.5, 4025.5);
+        ServerPlayer p = arena("challenger", 4620, 4020, 4620.5, 4025.5);
         CaballeroRedimido knight = challenge(p, 4620, 4020);
         assertEquals(16, near(CaballeroHolograma.class, p, 12).size(), "the ring of holograms");
         assertTrue(bar(knight).getPlayers().contains(p));
@@ -430,7 +461,7 @@ class BossesTest {
 
     @Test
     void anUntouchedChallengerEarnsNetheriteWings() {
-        ServerPlayer p = arena("x7_flawless", 4720, 4020, 4720.5, 4025.5);
+        ServerPlayer p = arena("challenger_flawless", 4720, 4020, 4720.5, 4025.5);
         p.setGameMode(GameType.CREATIVE);
         CaballeroRedimido knight = challenge(p, 4720, 4020);
         tick(1201);
@@ -441,7 +472,7 @@ class BossesTest {
 
     @Test
     void aChallengerWhoWalksAwayFailsWithoutReward() {
-        ServerPlayer p = arena("x7_away", 4820, 4020, 4820.5, 4025.5);
+        ServerPlayer p = arena("challenger_away", 4820, 4020, 4820.5, 4025.5);
         CaballeroRedimido knight = challenge(p, 4820, 4020);
         tick(100);
         p.teleportTo(4820.5, 101, 4060.5);

@@ -17,6 +17,7 @@ import cl.Obrivio.The_Fallen_God.item.ModItems;
 import cl.Obrivio.The_Fallen_God.screen.CaballeroRedimidoScreen;
 import cl.Obrivio.The_Fallen_God.screen.TrapCraftingScreen;
 import host.Host;
+import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -36,8 +37,8 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 
-/** Job C1: each screen opens from its menu, packet or config entry, and each click sends or changes what its code says
- *  (MrPantalla is clicked in TownMobsTest's M7, WormholeScreen in ItemsTest's I8). */
+/** Each screen opens from its menu, packet or config entry, and each click sends or changes what its code says
+ *  (MrPantalla is clicked in TownMobsTest's shop test, WormholeScreen in ItemsTest's wormhole test). */
 class ClientScreensTest {
     private final Host host = Host.boot();
     private final Minecraft mc = Minecraft.getInstance();
@@ -70,19 +71,29 @@ class ClientScreensTest {
         screen.mouseClicked(widget.getX() + 1, widget.getY() + 1, 0);
     }
 
+    /** Draws one frame: true when draws of the kind come only after the last background blit, which would hide them. */
+    private boolean drawnOverBackground(Screen screen, Class<? extends GuiGraphics.DrawCall> kind) {
+        GuiGraphics g = new GuiGraphics(mc, null);
+        screen.render(g, 0, 0, 0);
+        List<GuiGraphics.DrawCall> calls = g.getDrawCalls();
+        int last = 0;
+        for (int i = 0; i < calls.size(); i++) if (calls.get(i) instanceof GuiGraphics.Blit) last = i;
+        return calls.subList(0, last).stream().noneMatch(kind::isInstance) && calls.stream().anyMatch(kind::isInstance);
+    }
+
     @Test
     void knightShopShowsTheSyncedOffersAndBuysTheSelectedOneButIgnoresClicksOutsideTheList() {
-        ServerPlayer ana = client("netC1Bea", 5110);
+        ServerPlayer bea = client("shopBea", 5110);
         CaballeroRedimido knight = spawn(ModEntities.CABALLERO_REDIMIDO.get().create(host.overworld), 5110);
-        ana.interactOn(knight, InteractionHand.MAIN_HAND);
-        ana.getInventory().add(new ItemStack(ModItems.LINGOTE_BENDITO.get(), 3));
-        ana.getInventory().add(new ItemStack(Items.DIAMOND, 2));
+        bea.interactOn(knight, InteractionHand.MAIN_HAND);
+        bea.getInventory().add(new ItemStack(ModItems.LINGOTE_BENDITO.get(), 3));
+        bea.getInventory().add(new ItemStack(Items.DIAMOND, 2));
 
         CaballeroRedimidoScreen screen = assertInstanceOf(CaballeroRedimidoScreen.class, mc.screen);
         CaballeroRedimidoMenu menu = screen.getMenu();
         assertEquals(knight.getOffers().size(), menu.getOffers().size());
         int left = (screen.width - 316) / 2, top = (screen.height - 176) / 2;
-        screen.render(new GuiGraphics(mc, null), 0, 0, 0);
+        assertTrue(drawnOverBackground(screen, GuiGraphics.Item.class), "the offers show over the background");
 
         screen.mouseClicked(left + 10 + 78, top + 88 + 18 + 4, 0);          // right of the second row
         screen.mouseClicked(left + 10 + 4, top + 88 + 3 * 18 + 4, 0);       // below the three rows
@@ -92,28 +103,28 @@ class ClientScreensTest {
         assertEquals(1, menu.getSelectedOffer());
         assertTrue(menu.getOfferSlot(2).is(ModItems.CASCO_BENDITO.get()));
         screen.mouseClicked(left + 221 + 4, top + 38 + 4, 0);               // the result slot buys it
-        assertEquals(1, count(ana, ModItems.CASCO_BENDITO.get()));
-        assertEquals(0, count(ana, Items.DIAMOND));
+        assertEquals(1, count(bea, ModItems.CASCO_BENDITO.get()));
+        assertEquals(0, count(bea, Items.DIAMOND));
         knight.discard();
     }
 
     @Test
     void trapTableScreenScrollsAndSendsTheChosenTrapToTheServerMenu() {
-        ServerPlayer ana = client("netC1Cai", 5120);
+        ServerPlayer cai = client("trapCai", 5120);
         BlockPos pos = new BlockPos(5120, 64, 3);
         host.overworld.setBlockAndUpdate(pos, ModBlocks.MESA_DE_TRAMPAS.get().defaultBlockState());
-        ana.moveTo(5120.5, 64, 2.5);
-        ana.gameMode.useItemOn(ana, host.overworld, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
+        cai.moveTo(5120.5, 64, 2.5);
+        cai.gameMode.useItemOn(cai, host.overworld, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
 
         TrapCraftingScreen screen = assertInstanceOf(TrapCraftingScreen.class, mc.screen);
         int left = (screen.width - 186) / 2, top = (screen.height - 186) / 2;
         screen.mouseClicked(left - 75 + 16 * 2 + 4, top + 95 + 18 + 4, 0);  // column 2, row 1: trap 6
         assertEquals(6, screen.getMenu().getSelectedRecipeIndex());
-        assertEquals(6, assertInstanceOf(TrapCraftingMenu.class, ana.containerMenu).getSelectedRecipeIndex());
+        assertEquals(6, assertInstanceOf(TrapCraftingMenu.class, cai.containerMenu).getSelectedRecipeIndex());
         screen.mouseScrolled(left, top, 0, -1);                             // one notch down shows the next row first
         screen.mouseClicked(left - 75 + 16 * 2 + 4, top + 95 + 18 + 4, 0);
-        assertEquals(10, ((TrapCraftingMenu) ana.containerMenu).getSelectedRecipeIndex());
+        assertEquals(10, ((TrapCraftingMenu) cai.containerMenu).getSelectedRecipeIndex());
         host.overworld.removeBlock(pos, false);
     }
 
@@ -126,6 +137,7 @@ class ClientScreensTest {
         mc.setScreen(assertInstanceOf(WingConfigScreen.class, screen));
         EditBox x = (EditBox) screen.children().get(2);
         assertFalse(x.visible);
+        assertTrue(drawnOverBackground(screen, GuiGraphics.Text.class), "the title shows over the background");
 
         click(screen, widget(screen, 0));                                   // colour wraps from the last to the first
         assertEquals(0, ClientConfig.COLOR_INDEX.get());

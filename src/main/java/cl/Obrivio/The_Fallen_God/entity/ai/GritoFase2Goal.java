@@ -36,7 +36,7 @@ public class GritoFase2Goal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        return ticksRunning < TOTAL_INVULN;
+        return ticksRunning < TOTAL_INVULN || !soundPlayed;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GritoFase2Goal extends Goal {
         // The target is cleared during the roar and restored in stop only if it is still alive.
         jefe.setTarget(null);
         jefe.getNavigation().stop();
-        jefe.setAttackState(5);
+        jefe.setAttackState(CaballeroCorrompido.STATE_GRITO_FASE2);
         jefe.resetAnimationTick();
         jefe.triggerAnim("attackController", "anim_grito");
     }
@@ -58,6 +58,9 @@ public class GritoFase2Goal extends Goal {
     @Override
     public void tick() {
         ticksRunning++;
+        if (ticksRunning == TOTAL_INVULN) {
+            jefe.setInvulnerable(false);
+        }
 
         // Sound and knockback fire together, only once per roar.
         if (!soundPlayed && jefe.getAnimationTick() >= 70) {
@@ -99,7 +102,7 @@ public class GritoFase2Goal extends Goal {
     public void stop() {
         // Invulnerability is removed in stop, so it also ends if the goal is cut short.
         jefe.setInvulnerable(false);
-        jefe.setAttackState(0);
+        jefe.setAttackState(CaballeroCorrompido.STATE_NONE);
         if (cachedTarget != null && cachedTarget.isAlive()) {
             jefe.setTarget(cachedTarget);
         }

@@ -574,7 +574,8 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
             }
 
             // Lógica de Comercio (Solo si no estamos retados)
-            if (!this.isChallengeActive() && !this.level().isClientSide() && player instanceof ServerPlayer serverPlayer) {
+            if (!this.isChallengeActive() && !this.level().isClientSide() && player instanceof ServerPlayer serverPlayer
+                    && (!this.isTrading() || this.tradingPlayer == player)) {
 
                   this.setTradingPlayer(player);
 
@@ -665,7 +666,7 @@ public class CaballeroRedimido extends PathfinderMob implements GeoEntity, Neutr
                     CaballeroHolograma holograma = CaballeroHolograma.create(this.level(), this);
 
                     if (holograma != null) {
-                          holograma.setAnimationState(2); // Full state
+                          holograma.setAnimationState(CaballeroHolograma.STATE_QUIETO);
                           holograma.setTravelDistance(0.0);
 
                           // Colocar directamente en la posición final del círculo

@@ -103,7 +103,7 @@ public class CocodriloE extends Animal implements GeoEntity, IChargeableMob {
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
-        builder.define(STATE, 0);
+        builder.define(STATE, IDLE);
         builder.define(IS_ANGRY, false);
     }
 
@@ -243,7 +243,7 @@ public class CocodriloE extends Animal implements GeoEntity, IChargeableMob {
         // Damage wakes a resting crocodile and angers it even when no player is nearby.
         if (this.getEstado() == DESCANSO) setEstado(IDLE);
         this.setAngry(true);
-        if (this.getEstado() == AGARRANDO && this.isVehicle() && this.getPassengers().isEmpty()) {
+        if (this.getEstado() == AGARRANDO && this.isVehicle() && !this.getPassengers().isEmpty()) {
             this.finalizarAtaque(this.cdEmbestida, this.cdAgarre, this.cdAtaqueBasico);
             return super.hurt(source, amount);
         }

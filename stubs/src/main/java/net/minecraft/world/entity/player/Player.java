@@ -74,6 +74,7 @@ public abstract class Player extends LivingEntity {
     public List<Component> getOverlayMessages() { return overlayMessages; }
 
     public OptionalInt openMenu(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
+    public void closeContainer() { containerMenu = null; }
 
     // ---- equipment comes from the inventory ----
     @Override
@@ -119,6 +120,7 @@ public abstract class Player extends LivingEntity {
     public void tick() {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         super.tick();
+        if (!level().isClientSide && containerMenu != null && !containerMenu.stillValid(this)) closeContainer();
         if (getPose() == Pose.STANDING || getPose() == Pose.CROUCHING) setPose(isShiftKeyDown() && !abilities.flying ? Pose.CROUCHING : Pose.STANDING);
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
