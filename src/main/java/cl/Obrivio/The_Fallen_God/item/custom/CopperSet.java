@@ -119,10 +119,14 @@ public class CopperSet extends ArmorItem implements GeoItem {
         }
     }
 
+    private static boolean isCopperPiece(ItemStack armorStack) {
+        return armorStack.getItem() instanceof ArmorItem armorItem &&
+                armorItem.getMaterial() == ModArmorMaterials.COPPER_ARMOR_MATERIAL;
+    }
+
     private static boolean isFirstWornCopperPiece(Player player, ItemStack stack) {
         for (ItemStack armorStack : player.getArmorSlots()) {
-            if (armorStack.getItem() instanceof ArmorItem armorItem &&
-                    armorItem.getMaterial() == ModArmorMaterials.COPPER_ARMOR_MATERIAL) {
+            if (isCopperPiece(armorStack)) {
                 return armorStack == stack;
             }
         }
@@ -132,8 +136,7 @@ public class CopperSet extends ArmorItem implements GeoItem {
     public static int getCopperArmorCount(Player player) {
         int count = 0;
         for (ItemStack armorStack : player.getArmorSlots()) {
-            if (armorStack.getItem() instanceof ArmorItem armorItem &&
-                    armorItem.getMaterial() == ModArmorMaterials.COPPER_ARMOR_MATERIAL) {
+            if (isCopperPiece(armorStack)) {
                 count++;
             }
         }
