@@ -81,11 +81,10 @@ public class CaballeroRedimidoScreen extends AbstractContainerScreen<CaballeroRe
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         // Order matters. Later calls draw over earlier ones, so the list and items go over the
         // background and slots, and tooltips end up on top of everything.
-        renderBg(g, partialTick, mouseX, mouseY);   // 1 – textura de fondo
-        super.render(g, mouseX, mouseY, partialTick); // 2 – slots (ya dibujados en textura)
-        renderOfferList(g, mouseX, mouseY);          // 3 – lista de ofertas
-        renderActiveOffer(g);                        // 4 – items del trueque activo
-        renderTooltip(g, mouseX, mouseY);            // 5 – tooltips
+        super.render(g, mouseX, mouseY, partialTick); // 1 – textura de fondo (renderBg) y slots
+        renderOfferList(g, mouseX, mouseY);          // 2 – lista de ofertas
+        renderActiveOffer(g);                        // 3 – items del trueque activo
+        renderTooltip(g, mouseX, mouseY);            // 4 – tooltips
 
     }
 
