@@ -31,6 +31,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -85,6 +86,16 @@ class BlocksTest {
 
     private void ticks(int n) { for (int i = 0; i < n; i++) host.tick(); }
 
+    /** The entity saved, unloaded and loaded back as a new one of its type, as a chunk reload does. */
+    private <T extends Entity> T reload(T entity, EntityType<T> type) {
+        T loaded = type.create(level);
+        loaded.load(entity.saveWithoutId(new CompoundTag()));
+        entity.discard();
+        host.tick();
+        level.addFreshEntity(loaded);
+        return loaded;
+    }
+
     private static CommandSourceStack source(double x, int permission) {
         Host h = Host.boot();
         return new CommandSourceStack(new Vec3(x, 70, 0.5), h.overworld, permission, "op", Component.literal("op"), h.server, null);
@@ -131,11 +142,7 @@ class BlocksTest {
         CactusRodanteE cactus = near(CactusRodanteE.class, pos, 12).get(0);
         assertTrue(cactus.getZ() > 3.0 && Math.abs(cactus.getX() - 1100.5) < 0.01, "rolled south: " + cactus.position());
         assertTrue(cactus.saveWithoutId(new CompoundTag()).getBoolean("Corrupt"));
-        CactusRodanteE reloaded = ModEntities.CACTUS_RODANTE_E.get().create(level);
-        reloaded.load(cactus.saveWithoutId(new CompoundTag()));
-        cactus.discard();
-        host.tick();
-        level.addFreshEntity(reloaded);
+        CactusRodanteE reloaded = reload(cactus, ModEntities.CACTUS_RODANTE_E.get());
         ticks(6);
         assertTrue(reloaded.getZ() > cactus.getZ() + 1, "saved and loaded, it rolls on: " + reloaded.position());
         reloaded.discard();
@@ -167,12 +174,7 @@ class BlocksTest {
         ServerPlayer p = join("rock_victim", 1204.5, 0.5);
         ticks(6);
         assertTrue(level.getBlockState(pos).isAir());
-        RocaRodanteE released = near(RocaRodanteE.class, pos, 2).get(0);
-        RocaRodanteE rock = ModEntities.ROCA_RODANTE.get().create(level);      // saved and loaded, it rolls on
-        rock.load(released.saveWithoutId(new CompoundTag()));
-        released.discard();
-        host.tick();
-        level.addFreshEntity(rock);
+        RocaRodanteE rock = reload(near(RocaRodanteE.class, pos, 2).get(0), ModEntities.ROCA_RODANTE.get());  // saved and loaded, it rolls on
         for (int i = 0; i < 60 && !rock.isRemoved(); i++) host.tick();
         assertTrue(p.getHealth() < p.getMaxHealth());
         assertTrue(rock.isRemoved(), "broke on the wall");
