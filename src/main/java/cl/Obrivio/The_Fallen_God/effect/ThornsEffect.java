@@ -46,11 +46,12 @@ public class ThornsEffect extends MobEffect {
             float damageDealt = event.getAmount();
             float reflectedDamage = damageDealt * multiplier;
 
+            // Consumir el efecto, before reflecting, so a thorned attacker's reflection back finds
+            // none left to reflect again
+            victim.removeEffect(ModEffects.THORNS);
+
             // Aplicar daño al atacante
             livingAttacker.hurt(victim.damageSources().thorns(victim), reflectedDamage);
-
-            // Consumir el efecto
-            victim.removeEffect(ModEffects.THORNS);
 
             // Reducir el nivel
             if (amplifier > 0) {

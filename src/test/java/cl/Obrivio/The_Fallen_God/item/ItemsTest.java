@@ -278,6 +278,13 @@ class ItemsTest {
         player.hurt(host.overworld.damageSources().mobAttack(zombie), 8);
         assertEquals(12, zombie.getHealth(), 0.001);
         assertEquals(1, player.getEffect(ModEffects.THORNS).getAmplifier());
+        // two thorned fighters: the reflection comes back once and no further
+        zombie.addEffect(new MobEffectInstance(ModEffects.THORNS, 600, 0));
+        player.invulnerableTime = zombie.invulnerableTime = 0;
+        player.hurt(host.overworld.damageSources().mobAttack(zombie), 4);
+        assertEquals(9, zombie.getHealth(), 0.001);
+        assertFalse(zombie.hasEffect(ModEffects.THORNS));
+        assertEquals(0, player.getEffect(ModEffects.THORNS).getAmplifier());
 
         // CORRUPT_EFFECT takes a quarter of the armor, HALLOW_EFFECT adds 10% attack speed a level
         zombie.addEffect(new MobEffectInstance(ModEffects.CORRUPT_EFFECT, 100));
