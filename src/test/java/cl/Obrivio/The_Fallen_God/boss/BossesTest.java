@@ -337,7 +337,9 @@ class BossesTest {
         for (int i = 0; i < 150 && near(CaballeroHolograma.class, knight, 20).isEmpty(); i++) tick(1);
         assertEquals(8, near(CaballeroHolograma.class, knight, 20).size(), "phase 3 opens with the clone clash");
         tick(40);
-        hurtTo(knight, p, -50);
+        // a finishing blow right after another hit is cut by the hurt cooldown, yet still stops at 2
+        hurtTo(knight, p, 250);
+        knight.hurt(p.damageSources().playerAttack(p), 300);
         tick(1);
         assertEquals(2.0f, knight.getHealth());
         assertEquals(4, knight.getPhase());

@@ -257,13 +257,15 @@ public class CaballeroCorrompido extends Monster implements GeoEntity {
     public boolean hurt(DamageSource source, float amount) {
         if (!this.isWaitingForDecision && !this.isDeadOrDying()) {
             // Damage is clamped so health stops at PHASE_4_HEALTH_THRESHOLD instead of reaching
-            // zero. With 50 health and a 60 hit, 48 is applied and the boss is left at 2. The
-            // waiting state starts whatever super.hurt finally removes.
+            // zero. With 50 health and a 60 hit, 48 is applied and the boss is left at 2. Armor
+            // and the hurt cooldown can make super.hurt remove less, so health is then brought
+            // down to the threshold before the waiting state starts.
             if (this.getHealth() - amount <= PHASE_4_HEALTH_THRESHOLD) {
                 float damageToApply = Math.max(0.0f, this.getHealth() - PHASE_4_HEALTH_THRESHOLD);
                 boolean result = false;
                 if (damageToApply > 0.0f) result = super.hurt(source, damageToApply);
                 else result = true;
+                this.setHealth(Math.min(this.getHealth(), PHASE_4_HEALTH_THRESHOLD));
                 enterWaitingState();
                 return result;
             }
